@@ -58,8 +58,8 @@ public final  class gxpl_makequantityfield extends GXProcedure {
 		// from there.
 		new gxpl_makefield(remoteHandle, context).execute( "Quantity", "F0", httpContext.getMessage( "GXPL_LanriLinQuantity", ""), "I", "", "Data", 1, true, "Quantity", false, "Count", "", "Yes", "", "", false, "", newFieldArray) ;
 		gxpl_makequantityfield.this.newField = newFieldArray[0];
-		fields.add(newField, 0);
-		allFieldNames.add(newField.getgxTv_Sdtgxpl_Field_Datafield(), 0);
+		fields.add(newField, 1);
+		allFieldNames.add(newField.getgxTv_Sdtgxpl_Field_Datafield(), 1);
 		cleanup();
 	}
 	

@@ -51,8 +51,9 @@ public final  class gxpl_staticrecordsetcacheadd extends GXProcedure
          {
             try
             {
-               // The add runs under the non-exclusive lock. The finally block always releases it.
-               staticRecordsetCache.enternonexclusivelock();
+               // The add changes the shared entries, so it runs under the exclusive lock. The finally
+               // block always releases it.
+               staticRecordsetCache.enterexclusivelock();
                cacheEntry = new Sdtgxpl_RecordsetCacheEntry(remoteHandle,context);
                cacheEntry.setgxTv_Sdtgxpl_RecordsetCacheEntry_Key(key);
                cacheEntry.setgxTv_Sdtgxpl_RecordsetCacheEntry_Recordset(recordset);
@@ -64,7 +65,7 @@ public final  class gxpl_staticrecordsetcacheadd extends GXProcedure
             catch(Exception e) {  }
             finally
             {
-               staticRecordsetCache.exitnonexclusivelock();
+               staticRecordsetCache.exitexclusivelock();
             }
          }
          cleanup();
