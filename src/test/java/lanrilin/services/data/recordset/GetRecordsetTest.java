@@ -132,20 +132,35 @@ class GetRecordsetTest
       assertEquals(saved.toJSonString(false), read.toJSonString(false));
    }
 
-   @Test
-   void cleanupDropsEntriesPastTheMaximumSize( ) throws Exception
+   static java.util.Date minutesAgo( int minutes )
    {
-      cacheInfo.setgxTv_Sdtgxpl_RecordsetCacheInfo_Maximumsize(2);
-      for ( String key : new String[] {"one", "two", "three"} )
-      {
-         fetch(key, "Query", true, false, false);
-         Thread.sleep(1100);
-      }
-      for ( int wait = 0; wait < 100 && cacheEntries().size() > 2; wait++ )
+      return new java.util.Date(System.currentTimeMillis() - 60000L * minutes);
+   }
+
+   static String keysOnceCleanedUpTo( int size ) throws Exception
+   {
+      for ( int wait = 0; wait < 100 && cacheEntries().size() > size; wait++ )
       {
          Thread.sleep(50);
       }
-      assertEquals("two", cacheEntries().elementAt(0).getgxTv_Sdtgxpl_RecordsetCacheEntry_Key());
-      assertEquals(2, cacheEntries().size());
+      StringBuilder keys = new StringBuilder();
+      for ( int index = 0; index < cacheEntries().size(); index++ )
+      {
+         keys.append(cacheEntries().elementAt(index).getgxTv_Sdtgxpl_RecordsetCacheEntry_Key()).append(' ');
+      }
+      return keys.toString();
+   }
+
+   @Test
+   void cleanupDropsLeastRecentPastMaximumSizeThenStaleEntries( ) throws Exception
+   {
+      cacheInfo.setgxTv_Sdtgxpl_RecordsetCacheInfo_Maximumsize(2);
+      fetch("one", "Query", true, false, false).setgxTv_Sdtgxpl_Recordset_Lastaccessed(minutesAgo(2));
+      fetch("two", "Query", true, false, false).setgxTv_Sdtgxpl_Recordset_Lastaccessed(minutesAgo(3));
+      fetch("three", "Query", true, false, false);
+      assertEquals("one three ", keysOnceCleanedUpTo(2));
+      cacheEntries().elementAt(0).getgxTv_Sdtgxpl_RecordsetCacheEntry_Recordset().setgxTv_Sdtgxpl_Recordset_Lastaccessed(minutesAgo(6));
+      fetch("three", "Query", true, false, false);
+      assertEquals("three ", keysOnceCleanedUpTo(1));
    }
 }
