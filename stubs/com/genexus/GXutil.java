@@ -9,6 +9,7 @@ import java.util.Date;
 
 public final class GXutil
 {
+   private static final java.util.regex.Pattern LEADING_NUMBER = java.util.regex.Pattern.compile("^[+-]?(\\d+\\.?\\d*|\\.\\d+)");
    private static final long NULL_DATE = new Calendar.Builder().setDate(1, Calendar.JANUARY, 1).build().getTimeInMillis();
 
    /** Compares as text with trailing blanks ignored; null counts as "". */
@@ -30,7 +31,7 @@ public final class GXutil
                              String decimalSeparator )
    {
       String digits = trim(text).replaceAll("\\s", "").replace(decimalSeparator, ".");
-      java.util.regex.Matcher number = java.util.regex.Pattern.compile("^[+-]?(\\d+\\.?\\d*|\\.\\d+)").matcher(digits);
+      java.util.regex.Matcher number = LEADING_NUMBER.matcher(digits);
       return number.find() ? Double.parseDouble(number.group()) : 0;
    }
 

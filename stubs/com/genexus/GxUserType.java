@@ -93,20 +93,29 @@ public abstract class GxUserType
       }
    }
 
-   /** The gxTv_<Class>_<Member> fields by member name, in their order. */
+   /** The gxTv_<Class>_<Member> fields by member name, in their order, looked up once a class. */
+   private static final ClassValue<Map<String, Field>> MEMBERS = new ClassValue<>()
+   {
+      @Override
+      protected Map<String, Field> computeValue( Class<?> type )
+      {
+         String prefix = "gxTv_" + type.getSimpleName() + "_";
+         Map<String, Field> members = new LinkedHashMap<>();
+         for ( Field field : type.getDeclaredFields() )
+         {
+            if ( field.getName().startsWith(prefix) && ! Modifier.isStatic(field.getModifiers()) )
+            {
+               field.setAccessible(true);
+               members.put(field.getName().substring(prefix.length()), field);
+            }
+         }
+         return members;
+      }
+   };
+
    private Map<String, Field> members( )
    {
-      String prefix = "gxTv_" + getClass().getSimpleName() + "_";
-      Map<String, Field> members = new LinkedHashMap<>();
-      for ( Field field : getClass().getDeclaredFields() )
-      {
-         if ( field.getName().startsWith(prefix) && ! Modifier.isStatic(field.getModifiers()) )
-         {
-            field.setAccessible(true);
-            members.put(field.getName().substring(prefix.length()), field);
-         }
-      }
-      return members;
+      return MEMBERS.get(getClass());
    }
 
    /** In XML a collection is an element holding one element per item, named after the item. */
