@@ -141,7 +141,7 @@ public final  class gxpl_parsedate extends GXProcedure {
 				}
 				// Parts are compared as fixed-width strings. Any format other than DMY, MDY or YMD
 				// leaves the parts empty, and "" sorts before "01", so the date is marked invalid.
-				if ( ( ( GXutil.strcmp(dayPart, "01") < 0 ) || ( GXutil.strcmp(dayPart, "31") > 0 ) ) || ( ( GXutil.strcmp(monthPart, "01") < 0 ) || ( GXutil.strcmp(monthPart, "31") > 0 ) ) || ( ( GXutil.strcmp(yearPart, "0001") < 0 ) || ( GXutil.strcmp(yearPart, "9999") > 0 ) ) )
+				if ( ( ( GXutil.strcmp(dayPart, "01") < 0 ) || ( GXutil.strcmp(dayPart, "31") > 0 ) ) || ( ( GXutil.strcmp(monthPart, "01") < 0 ) || ( GXutil.strcmp(monthPart, "12") > 0 ) ) || ( ( GXutil.strcmp(yearPart, "0001") < 0 ) || ( GXutil.strcmp(yearPart, "9999") > 0 ) ) )
 				{
 					isValid = false;
 				}

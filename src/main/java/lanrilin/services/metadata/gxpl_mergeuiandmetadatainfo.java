@@ -59,8 +59,7 @@ public final  class gxpl_mergeuiandmetadatainfo extends GXProcedure
 
    private void privateExecute( )
    {
-      // Only the axis-info pass sets this flag. The data-info pass updates type and position
-      // without setting it, so data-info changes alone never trigger a re-sort.
+      // Both passes set this flag when they change a field's type or position.
       AV18SomeAxisChangedPosition = false ;
       AV23GXV1 = 1 ;
       // The counter is 1-based and elementAt takes -1+counter, so counter 1 reads element 0 and
@@ -113,10 +112,12 @@ public final  class gxpl_mergeuiandmetadatainfo extends GXProcedure
             if ( GXutil.strcmp(AV10Field.getgxTv_Sdtgxpl_Field_Axis().getgxTv_Sdtgxpl_Axis_Type(), AV20DatumInfo.getgxTv_Sdtgxpl_DatumInfo_Axis().getgxTv_Sdtgxpl_Axis_Type()) != 0 )
             {
                AV10Field.getgxTv_Sdtgxpl_Field_Axis().setgxTv_Sdtgxpl_Axis_Type( AV20DatumInfo.getgxTv_Sdtgxpl_DatumInfo_Axis().getgxTv_Sdtgxpl_Axis_Type() );
+               AV18SomeAxisChangedPosition = true ;
             }
             if ( AV10Field.getgxTv_Sdtgxpl_Field_Axis().getgxTv_Sdtgxpl_Axis_Position() != AV20DatumInfo.getgxTv_Sdtgxpl_DatumInfo_Axis().getgxTv_Sdtgxpl_Axis_Position() )
             {
                AV10Field.getgxTv_Sdtgxpl_Field_Axis().setgxTv_Sdtgxpl_Axis_Position( AV20DatumInfo.getgxTv_Sdtgxpl_DatumInfo_Axis().getgxTv_Sdtgxpl_Axis_Position() );
+               AV18SomeAxisChangedPosition = true ;
             }
          }
          AV24GXV2 = (int)(AV24GXV2+1) ;

@@ -87,9 +87,9 @@ class MetadataTest
       assertEquals("Year:Rows2 Product:Columns1 Amount:Data3 ", placements(merged[0]));
       assertEquals("Hidden", merged[0].elementAt(1).getgxTv_Sdtgxpl_Field_Subtotals());
 
-      // Data info alone changes the placement but does not re-sort.
+      // Data info alone changes the placement and re-sorts too.
       merged[0] = fields(field("Amount", "R", "Data", 1), field("Product", "C", "Rows", 1));
       new gxpl_mergeuiandmetadatainfo(-1, context).execute(new GXBaseCollection<>(Sdtgxpl_AxisInfo.class, "", "", -1), dataInfo, merged);
-      assertEquals("Amount:Data3 Product:Rows1 ", placements(merged[0]));
+      assertEquals("Product:Rows1 Amount:Data3 ", placements(merged[0]));
    }
 }

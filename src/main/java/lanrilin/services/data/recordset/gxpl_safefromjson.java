@@ -76,13 +76,13 @@ public  final class gxpl_safefromjson extends GXProcedure
             while ( index <= len )
             {
                ch = GXutil.substring( colStrAuxIn, index, 1) ;
-               // A backslash skips the next character, so an escaped quote does not close a
-               // string.
+               // Within a string, a backslash skips the next character, so an escaped quote does
+               // not close it. Outside strings a backslash is kept and fails the check below.
                if ( skipNextChar )
                {
                   skipNextChar = (boolean)(false) ;
                }
-               else if ( ( GXutil.strcmp(ch, "\\") == 0 ) )
+               else if ( ( withinValue ) && ( GXutil.strcmp(ch, "\\") == 0 ) )
                {
                   skipNextChar = (boolean)(true) ;
                }
@@ -107,9 +107,9 @@ public  final class gxpl_safefromjson extends GXProcedure
             }
             // Booleans also collapse to "0". For example, [true,"a",3] reduces to "0,0,3".
             colStrAuxOut = GXutil.strReplace( GXutil.strReplace( colStrAuxOut, "true", "0"), "false", "0") ;
-            // A leading or trailing comma means an empty element. An empty array passes this check
-            // and the one after it.
-            if ( ( GXutil.strcmp(GXutil.substring( colStrAuxOut, 1, 1), ",") == 0 ) || ( GXutil.strcmp(GXutil.substring( colStrAuxOut, GXutil.len( colStrAuxOut), 1), ",") == 0 ) )
+            // A string that is never closed, or a leading or trailing comma (an empty element),
+            // makes the text invalid. An empty array passes this check and the one after it.
+            if ( ( withinValue ) || ( GXutil.strcmp(GXutil.substring( colStrAuxOut, 1, 1), ",") == 0 ) || ( GXutil.strcmp(GXutil.substring( colStrAuxOut, GXutil.len( colStrAuxOut), 1), ",") == 0 ) )
             {
                validJson = (boolean)(false) ;
             }
@@ -147,7 +147,7 @@ public  final class gxpl_safefromjson extends GXProcedure
                while ( loopIndex1 <= colInteger.size() )
                {
                   integer = ((Number) colInteger.elementAt(-1+loopIndex1)).intValue() ;
-                  col.add(GXutil.trim( GXutil.str( integer, 8, 0)), 0);
+                  col.add(GXutil.trim( GXutil.str( integer, 10, 0)), 0);
                   loopIndex1 = (int)(loopIndex1+1) ;
                }
             }

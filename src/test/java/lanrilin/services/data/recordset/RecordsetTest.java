@@ -68,7 +68,7 @@ class RecordsetTest
       assertEquals("true[\"true\",\"false\"]", fromJson("[true,false]", "B"));
       assertEquals("true[\"12/31/2024\"]", fromJson("[\"2024-12-31\"]", "D"));
       assertEquals("true[\"a, b\",\"c\\\"\"]", fromJson("[\"a, b\",\"c\\\"\"]", "C"));
-      for ( String rejected : new String[] {"[1, 2]", "[-1]", "[[1]]", "[,1]", "[1,]", "[null]", "{\"a\":1}", ""} )
+      for ( String rejected : new String[] {"[1, 2]", "[-1]", "[[1]]", "[,1]", "[1,]", "[null]", "{\"a\":1}", "", "[\"a]", "[1\\a]"} )
       {
          assertEquals("false[]", fromJson(rejected, "I"), rejected);
       }
