@@ -98,7 +98,7 @@ public final  class agxpl_getmetadata_logicinterface extends GXProcedure
                axisInfo.setgxTv_Sdtgxpl_AxisInfo_Subtotals( GXutil.strcmp(previousField.getgxTv_Sdtgxpl_Field_Subtotals(), "Hidden") != 0 );
                axesInfo.add(axisInfo, 0);
             }
-            fieldIndex = (int)(fieldIndex+1);
+            fieldIndex = fieldIndex+1;
          }
          axesInfo = new gxpl_sortaxesinfo(remoteHandle, context).executeUdp( axesInfo) ;
          fieldsHolder[0] = fields;
@@ -136,7 +136,7 @@ public final  class agxpl_getmetadata_logicinterface extends GXProcedure
       axesInfo = new GXBaseCollection<Sdtgxpl_AxisInfo>(Sdtgxpl_AxisInfo.class, "gxpl_AxisInfo", "QueryViewerServices", remoteHandle);
       dataInfo = new GXBaseCollection<Sdtgxpl_DatumInfo>(Sdtgxpl_DatumInfo.class, "gxpl_DatumInfo", "QueryViewerServices", remoteHandle);
       jsCore = "" ;
-      Gx_err = (short)(0) ;
+      Gx_err = 0 ;
    }
 
    private short Gx_err ;

@@ -103,7 +103,7 @@ public final  class agxpl_getqueryparameters_logicinterface extends GXProcedure
       errorHolder = new String[1] ;
       errorText = "" ;
       json = "" ;
-      Gx_err = (short)(0) ;
+      Gx_err = 0 ;
    }
 
    private short Gx_err ;

@@ -49,7 +49,7 @@ public final  class gxpl_bubblesort extends GXProcedure
       while ( index <= list.size() )
       {
          pairs[-1+index] = list.elementAt(-1+index) ;
-         index = (int)(index+1) ;
+         index = index+1 ;
       }
       // Each pass carries the greatest (or, descending, the least) remaining key to the end.
       unsortedCount = pairs.length ;
@@ -68,16 +68,16 @@ public final  class gxpl_bubblesort extends GXProcedure
                pairs[index] = pair ;
                swapped = true ;
             }
-            index = (int)(index+1) ;
+            index = index+1 ;
          }
-         unsortedCount = (int)(unsortedCount-1) ;
+         unsortedCount = unsortedCount-1 ;
       }
       list.clear();
       index = 1 ;
       while ( index <= pairs.length )
       {
          list.add(pairs[-1+index], 0);
-         index = (int)(index+1) ;
+         index = index+1 ;
       }
       cleanup();
    }
@@ -105,7 +105,7 @@ public final  class gxpl_bubblesort extends GXProcedure
 
    public void initialize( )
    {
-      Gx_err = (short)(0) ;
+      Gx_err = 0 ;
    }
 
    private short Gx_err ;

@@ -51,7 +51,7 @@ public final  class gxpl_getdateformat extends GXProcedure
    public void initialize( )
    {
       dateFmt = "" ;
-      Gx_err = (short)(0) ;
+      Gx_err = 0 ;
    }
 
    private short Gx_err ;

@@ -54,7 +54,7 @@ public final  class gxpl_getdatuminfo extends GXProcedure
             datumInfo = dataInfo.elementAt(-1+index) ;
             found = true ;
          }
-         index = (int)(index+1) ;
+         index = index+1 ;
       }
       cleanup();
    }
@@ -74,7 +74,7 @@ public final  class gxpl_getdatuminfo extends GXProcedure
    public void initialize( )
    {
       datumInfo = new Sdtgxpl_DatumInfo(remoteHandle, context);
-      Gx_err = (short)(0) ;
+      Gx_err = 0 ;
    }
 
    private short Gx_err ;

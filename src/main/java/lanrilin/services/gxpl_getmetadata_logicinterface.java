@@ -39,17 +39,17 @@ public final  class gxpl_getmetadata_logicinterface extends GXProcedure
       {
          // args[1] is never read, so QueryInfo always stays the freshly created empty object when
          // run from the command line.
-         aP0_CubeRole = (String) args[0] ;
-         aP2_Language = (String) args[2] ;
+         aP0_CubeRole = args[0] ;
+         aP2_Language = args[2] ;
          aP3_Excel2016 = GXutil.boolval( args[3] ) ;
          aP4_PowerBI = GXutil.boolval( args[4] ) ;
-         aP5_CustomerName = (String) args[5] ;
-         aP6_CulturesPath = (String) args[6] ;
-         aP7_PreviousMetadata = (String) args[7] ;
-         aP8_LogicVersion[0] = (String) args[8] ;
+         aP5_CustomerName = args[5] ;
+         aP6_CulturesPath = args[6] ;
+         aP7_PreviousMetadata = args[7] ;
+         aP8_LogicVersion[0] = args[8] ;
          // Parsed with "." as the decimal separator, then cast to int, so any fraction is dropped.
-         aP9_AdapterVersion[0] = (int) GXutil.val( (String) args[9], ".") ;
-         aP10_JsCore[0] = (String) args[10] ;
+         aP9_AdapterVersion[0] = (int) GXutil.val( args[9], ".") ;
+         aP10_JsCore[0] = args[10] ;
       }
       catch ( ArrayIndexOutOfBoundsException e )
       {
@@ -140,7 +140,7 @@ public final  class gxpl_getmetadata_logicinterface extends GXProcedure
 
    public void initialize( )
    {
-      Gx_err = (short)(0) ;
+      Gx_err = 0 ;
    }
 
    private short Gx_err ;

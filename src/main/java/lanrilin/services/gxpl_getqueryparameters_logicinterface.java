@@ -35,11 +35,11 @@ public final  class gxpl_getqueryparameters_logicinterface extends GXProcedure
       {
          // args[1] and args[4] are skipped: QueryInfo and Parameters cannot be given on the
          // command line and stay empty.
-         aP0_CubeRole = (String) args[0] ;
-         aP2_Language = (String) args[2] ;
-         aP3_Path = (String) args[3] ;
-         aP5_TotalItems[0] = (int) GXutil.val( (String) args[5], ".") ;
-         aP6_Json[0] = (String) args[6] ;
+         aP0_CubeRole = args[0] ;
+         aP2_Language = args[2] ;
+         aP3_Path = args[3] ;
+         aP5_TotalItems[0] = (int) GXutil.val( args[5], ".") ;
+         aP6_Json[0] = args[6] ;
       }
       catch ( ArrayIndexOutOfBoundsException e )
       {
@@ -116,7 +116,7 @@ public final  class gxpl_getqueryparameters_logicinterface extends GXProcedure
 
    public void initialize( )
    {
-      Gx_err = (short)(0) ;
+      Gx_err = 0 ;
    }
 
    private short Gx_err ;

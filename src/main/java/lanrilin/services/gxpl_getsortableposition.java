@@ -69,7 +69,7 @@ public final  class gxpl_getsortableposition extends GXProcedure
       }
       // Position is formatted to 8 characters with no decimals, then left-padded with "0" to 10
       // characters, giving one letter plus 10 characters.
-      AV8SortablePosition = AV10Prefix + GXutil.padl( GXutil.str( AV9Axis.getgxTv_Sdtgxpl_Axis_Position(), 8, 0), (short)(10), "0") ;
+      AV8SortablePosition = AV10Prefix + GXutil.padl( GXutil.str( AV9Axis.getgxTv_Sdtgxpl_Axis_Position(), 8, 0), 10, "0") ;
       cleanup();
    }
 
@@ -89,7 +89,7 @@ public final  class gxpl_getsortableposition extends GXProcedure
    {
       AV8SortablePosition = "" ;
       AV10Prefix = "" ;
-      Gx_err = (short)(0) ;
+      Gx_err = 0 ;
    }
 
    private String AV8SortablePosition ;

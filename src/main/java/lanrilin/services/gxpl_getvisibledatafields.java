@@ -46,7 +46,7 @@ public final  class gxpl_getvisibledatafields extends GXProcedure
    {
       // An empty Fields collection yields an empty result.
       AV10DataFields.clear();
-      index = (int) (1) ;
+      index = 1 ;
       // The index is 1-based, so elementAt gets index minus 1.
       while ( (index<=AV9Fields.size()) )
       {
@@ -56,9 +56,9 @@ public final  class gxpl_getvisibledatafields extends GXProcedure
          {
             // Duplicates are not filtered, so two visible fields with the same Datafield both
             // appear.
-            AV10DataFields.add((String)(AV8Field.getgxTv_Sdtgxpl_Field_Datafield()), 0);
+            AV10DataFields.add(AV8Field.getgxTv_Sdtgxpl_Field_Datafield(), 0);
          }
-         index = (int) (index+1) ;
+         index = index+1 ;
       }
       cleanup();
    }
@@ -79,7 +79,7 @@ public final  class gxpl_getvisibledatafields extends GXProcedure
    {
       AV10DataFields = new GXSimpleCollection(String.class, "internal", "");
       AV8Field = new Sdtgxpl_Field(remoteHandle, context);
-      Gx_err = (short)(0) ;
+      Gx_err = 0 ;
    }
 
    private int index ;

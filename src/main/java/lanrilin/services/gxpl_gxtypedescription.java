@@ -91,7 +91,7 @@ public final  class gxpl_gxtypedescription extends GXProcedure
    public void initialize( )
    {
       AV9GXTypeDsc = "" ;
-      Gx_err = (short)(0) ;
+      Gx_err = 0 ;
    }
 
    private short Gx_err ;

@@ -68,7 +68,7 @@ public final  class gxpl_intdiv extends GXProcedure
 
    public void initialize( )
    {
-      Gx_err = (short)(0) ;
+      Gx_err = 0 ;
    }
 
    private int AV10Resultado ;

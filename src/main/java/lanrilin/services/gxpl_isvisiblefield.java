@@ -87,7 +87,7 @@ public final  class gxpl_isvisiblefield extends GXProcedure
 
    public void initialize( )
    {
-      Gx_err = (short)(0) ;
+      Gx_err = 0 ;
    }
 
    private boolean AV9IsVisible ;

@@ -119,7 +119,7 @@ public final  class gxpl_makefield extends GXProcedure
    {
       // A new field on every call: callers add each result to a list.
       field = new Sdtgxpl_Field(remoteHandle, context);
-      Gx_err = (short)(0) ;
+      Gx_err = 0 ;
    }
 
    private short Gx_err ;

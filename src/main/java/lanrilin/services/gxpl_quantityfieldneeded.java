@@ -79,7 +79,7 @@ public final  class gxpl_quantityfieldneeded extends GXProcedure {
 					/* Exit the loop. */
 					if (true) break;
 				}
-				index = (int) (index+1);
+				index = index+1;
 			}
 		}
 		else

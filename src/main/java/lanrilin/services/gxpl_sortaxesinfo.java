@@ -90,7 +90,7 @@ public final  class gxpl_sortaxesinfo extends GXProcedure {
 				sorted = false;
 			}
 			lastKey = keyValuePair.getgxTv_Sdtgxpl_KeyValuePair_Key();
-			axisNumber = (int) (axisNumber+1);
+			axisNumber = axisNumber+1;
 		}
 		if ( !sorted )
 		{
@@ -111,31 +111,31 @@ public final  class gxpl_sortaxesinfo extends GXProcedure {
 			{
 				// Each type has its own counter, starting at 0, so positions become 1, 2, 3 in
 				// sorted order within a type. Rows at 2, 5, 9 become 1, 2, 3.
-				lastRowPosition = (int) (lastRowPosition+1);
+				lastRowPosition = lastRowPosition+1;
 				axisInfo.getgxTv_Sdtgxpl_AxisInfo_Axis().setgxTv_Sdtgxpl_Axis_Position(lastRowPosition);
 			}
 			else if ( GXutil.strcmp(axisInfo.getgxTv_Sdtgxpl_AxisInfo_Axis().getgxTv_Sdtgxpl_Axis_Type(), "Columns") == 0 )
 			{
-				lastColumnPosition = (int) (lastColumnPosition+1);
+				lastColumnPosition = lastColumnPosition+1;
 				axisInfo.getgxTv_Sdtgxpl_AxisInfo_Axis().setgxTv_Sdtgxpl_Axis_Position(lastColumnPosition);
 			}
 			else if ( GXutil.strcmp(axisInfo.getgxTv_Sdtgxpl_AxisInfo_Axis().getgxTv_Sdtgxpl_Axis_Type(), "Pages") == 0 )
 			{
-				lastPagePosition = (int) (lastPagePosition+1);
+				lastPagePosition = lastPagePosition+1;
 				axisInfo.getgxTv_Sdtgxpl_AxisInfo_Axis().setgxTv_Sdtgxpl_Axis_Position(lastPagePosition);
 			}
 			else if ( GXutil.strcmp(axisInfo.getgxTv_Sdtgxpl_AxisInfo_Axis().getgxTv_Sdtgxpl_Axis_Type(), "Hidden") == 0 )
 			{
-				lastHiddenPosition = (int) (lastHiddenPosition+1);
+				lastHiddenPosition = lastHiddenPosition+1;
 				axisInfo.getgxTv_Sdtgxpl_AxisInfo_Axis().setgxTv_Sdtgxpl_Axis_Position(lastHiddenPosition);
 			}
 			else if ( GXutil.strcmp(axisInfo.getgxTv_Sdtgxpl_AxisInfo_Axis().getgxTv_Sdtgxpl_Axis_Type(), "Data") == 0 )
 			{
-				lastDataPosition = (int) (lastDataPosition+1);
+				lastDataPosition = lastDataPosition+1;
 				axisInfo.getgxTv_Sdtgxpl_AxisInfo_Axis().setgxTv_Sdtgxpl_Axis_Position(lastDataPosition);
 			}
 			axesInfoOut.add(axisInfo, 0);
-			i = (int) (i+1);
+			i = i+1;
 		}
 		cleanup();
 	}

@@ -47,7 +47,7 @@ public final  class gxpl_sortfields extends GXProcedure
          keyValuePair.setgxTv_Sdtgxpl_KeyValuePair_Key( new gxpl_getsortableposition(remoteHandle, context).executeUdp( fields.elementAt(-1+index).getgxTv_Sdtgxpl_Field_Axis()));
          keyValuePair.setgxTv_Sdtgxpl_KeyValuePair_Value( GXutil.padl( GXutil.str( index, 8, 0), 10, "0"));
          keyValuePairList.add(keyValuePair, 0);
-         index = (int)(index+1) ;
+         index = index+1 ;
       }
       keyValuePairListArray[0] = keyValuePairList;
       new gxpl_bubblesort(remoteHandle, context).execute( true, "C", keyValuePairListArray) ;
@@ -56,7 +56,7 @@ public final  class gxpl_sortfields extends GXProcedure
       while ( index <= keyValuePairList.size() )
       {
          sortedFields.add(fields.elementAt(-1+(int)GXutil.val( keyValuePairList.elementAt(-1+index).getgxTv_Sdtgxpl_KeyValuePair_Value(), ".")), 0);
-         index = (int)(index+1) ;
+         index = index+1 ;
       }
       cleanup();
    }
@@ -77,7 +77,7 @@ public final  class gxpl_sortfields extends GXProcedure
       sortedFields = new GXBaseCollection<Sdtgxpl_Field>(Sdtgxpl_Field.class, "gxpl_Field", "QueryViewerServices", remoteHandle);
       keyValuePairList = new GXBaseCollection<Sdtgxpl_KeyValuePair>(Sdtgxpl_KeyValuePair.class, "gxpl_KeyValuePair", "QueryViewerServices", remoteHandle);
       keyValuePairListArray = new GXBaseCollection[1] ;
-      Gx_err = (short)(0) ;
+      Gx_err = 0 ;
    }
 
    private short Gx_err ;

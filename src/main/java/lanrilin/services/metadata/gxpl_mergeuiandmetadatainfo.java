@@ -66,7 +66,7 @@ public final  class gxpl_mergeuiandmetadatainfo extends GXProcedure
       // the loop runs size() times. On an empty list neither loop runs and no sort happens.
       while ( AV23GXV1 <= AV11Fields.size() )
       {
-         AV10Field = (Sdtgxpl_Field)((Sdtgxpl_Field)AV11Fields.elementAt(-1+AV23GXV1));
+         AV10Field = AV11Fields.elementAt(-1+AV23GXV1);
          // These one-element arrays carry the callee's outputs. They are seeded with the current
          // values before the call and read back after it.
          GXv_Sdtgxpl_AxisInfo1[0] = AV9AxisInfo;
@@ -94,14 +94,14 @@ public final  class gxpl_mergeuiandmetadatainfo extends GXProcedure
                AV10Field.setgxTv_Sdtgxpl_Field_Subtotals( (AV9AxisInfo.getgxTv_Sdtgxpl_AxisInfo_Subtotals() ? "Yes" : "Hidden") );
             }
          }
-         AV23GXV1 = (int)(AV23GXV1+1) ;
+         AV23GXV1 = AV23GXV1+1 ;
       }
       // This pass runs after the axis pass, so for a field matched in both, the data info's type
       // and position are the ones that remain.
       AV24GXV2 = 1 ;
       while ( AV24GXV2 <= AV11Fields.size() )
       {
-         AV10Field = (Sdtgxpl_Field)((Sdtgxpl_Field)AV11Fields.elementAt(-1+AV24GXV2));
+         AV10Field = AV11Fields.elementAt(-1+AV24GXV2);
          GXv_Sdtgxpl_DatumInfo3[0] = AV20DatumInfo;
          GXv_boolean2[0] = AV14Found;
          new gxpl_getdatuminfo(remoteHandle, context).execute( AV19DataInfo, AV10Field.getgxTv_Sdtgxpl_Field_Datafield(), GXv_Sdtgxpl_DatumInfo3, GXv_boolean2) ;
@@ -120,7 +120,7 @@ public final  class gxpl_mergeuiandmetadatainfo extends GXProcedure
                AV18SomeAxisChangedPosition = true ;
             }
          }
-         AV24GXV2 = (int)(AV24GXV2+1) ;
+         AV24GXV2 = AV24GXV2+1 ;
       }
       // Re-sorts only when a type or position changed, so the field order follows the new
       // placement. The sorted collection replaces AV11Fields, and cleanup writes that to aP2[0].
@@ -158,7 +158,7 @@ public final  class gxpl_mergeuiandmetadatainfo extends GXProcedure
       GXv_boolean2 = new boolean[1] ;
       GXt_objcol_Sdtgxpl_Field4 = new GXBaseCollection<Sdtgxpl_Field>(Sdtgxpl_Field.class, "gxpl_Field", "QueryViewerServices", remoteHandle);
       GXv_objcol_Sdtgxpl_Field5 = new GXBaseCollection[1] ;
-      Gx_err = (short)(0) ;
+      Gx_err = 0 ;
    }
 
    private short Gx_err ;

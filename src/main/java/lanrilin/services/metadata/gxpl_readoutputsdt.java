@@ -66,19 +66,19 @@ public final  class gxpl_readoutputsdt extends GXProcedure
       AV23GXV1 = 1 ;
       while ( AV23GXV1 <= AV13xmlFields.size() )
       {
-         AV12xmlField = (Sdtgxpl_xmlField)((Sdtgxpl_xmlField)AV13xmlFields.elementAt(-1+AV23GXV1));
+         AV12xmlField = AV13xmlFields.elementAt(-1+AV23GXV1);
          // Fields of type "R" go on the Data axis and all others on Rows. Each axis has its own
          // counter, starting from 0 in a new instance. Example: types N, R, C, R give Rows 1, Data
          // 1, Rows 2, Data 2.
          if ( GXutil.strcmp(AV12xmlField.getgxTv_Sdtgxpl_xmlField_Type(), "R") == 0 )
          {
-            AV17LastDataPosition = (int)(AV17LastDataPosition+1) ;
+            AV17LastDataPosition = AV17LastDataPosition+1 ;
             AV18AxisType = "Data" ;
             AV19Position = AV17LastDataPosition ;
          }
          else
          {
-            AV16LastRowPosition = (int)(AV16LastRowPosition+1) ;
+            AV16LastRowPosition = AV16LastRowPosition+1 ;
             AV18AxisType = "Rows" ;
             AV19Position = AV16LastRowPosition ;
          }
@@ -90,7 +90,7 @@ public final  class gxpl_readoutputsdt extends GXProcedure
          GXt_Sdtgxpl_Field2 = GXv_Sdtgxpl_Field3[0] ;
          AV8Field = GXt_Sdtgxpl_Field2;
          AV9Fields.add(AV8Field, 0);
-         AV23GXV1 = (int)(AV23GXV1+1) ;
+         AV23GXV1 = AV23GXV1+1 ;
       }
       cleanup();
    }
@@ -121,7 +121,7 @@ public final  class gxpl_readoutputsdt extends GXProcedure
       GXt_Sdtgxpl_Field2 = new Sdtgxpl_Field(remoteHandle, context);
       AV20SpecialFieldTypeDummy = "" ;
       GXv_Sdtgxpl_Field3 = new Sdtgxpl_Field[1] ;
-      Gx_err = (short)(0) ;
+      Gx_err = 0 ;
    }
 
    private short Gx_err ;

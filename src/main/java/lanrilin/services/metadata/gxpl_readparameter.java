@@ -82,7 +82,7 @@ public final  class gxpl_readparameter extends GXProcedure
                // structured type, which is reported as unsupported.
                if ( AV15xmlFields.size() == 1 )
                {
-                  AV14xmlField = (Sdtgxpl_xmlField)((Sdtgxpl_xmlField)AV15xmlFields.elementAt(0));
+                  AV14xmlField = AV15xmlFields.elementAt(0);
                   GXt_Sdtgxpl_Parameter2 = AV13Parameter;
                   GXv_Sdtgxpl_Parameter3[0] = GXt_Sdtgxpl_Parameter2;
                   new gxpl_makeparameter(remoteHandle, context).execute( AV11Name, AV14xmlField.getgxTv_Sdtgxpl_xmlField_Type(), AV14xmlField.getgxTv_Sdtgxpl_xmlField_Defvalue(), GXv_Sdtgxpl_Parameter3) ;
@@ -129,7 +129,7 @@ public final  class gxpl_readparameter extends GXProcedure
       AV14xmlField = new Sdtgxpl_xmlField(remoteHandle, context);
       GXt_Sdtgxpl_Parameter2 = new Sdtgxpl_Parameter(remoteHandle, context);
       GXv_Sdtgxpl_Parameter3 = new Sdtgxpl_Parameter[1] ;
-      Gx_err = (short)(0) ;
+      Gx_err = 0 ;
    }
 
    private short Gx_err ;

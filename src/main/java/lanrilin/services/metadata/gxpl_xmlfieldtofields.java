@@ -103,7 +103,7 @@ public final  class gxpl_xmlfieldtofields extends GXProcedure
       xmlField = new Sdtgxpl_xmlField(remoteHandle, context);
       sdtItem = new Sdtgxpl_SDTItem(remoteHandle, context);
       childSDTItemArray = new Sdtgxpl_SDTItem[1] ;
-      Gx_err = (short)(0) ;
+      Gx_err = 0 ;
    }
 
    private short Gx_err ;

@@ -103,7 +103,7 @@ public final  class gxpl_getequivalentrows extends GXProcedure
                {
                   AV12EquivalentRowIndexes.removeItem(AV14i);
                }
-               AV14i = (int)(AV14i-1) ;
+               AV14i = AV14i-1 ;
             }
          }
          // An empty intersection cannot grow again, so the remaining entries are skipped.
@@ -111,7 +111,7 @@ public final  class gxpl_getequivalentrows extends GXProcedure
          {
             if (true) break;
          }
-         AV11EntryIndex = (int)(AV11EntryIndex+1) ;
+         AV11EntryIndex = AV11EntryIndex+1 ;
       }
       // Example: candidates {3,5,8} then {5,8,9} leave {5,8}, so aP4 becomes 5 and aP3 becomes
       // {8}. With no dictionary entries the set stays empty and the else branch applies.
@@ -151,7 +151,7 @@ public final  class gxpl_getequivalentrows extends GXProcedure
       AV21RowNumbers = new GXSimpleCollection<Integer>(Integer.class, "internal", "");
       GXt_objcol_int1 = new GXSimpleCollection<Integer>(Integer.class, "internal", "");
       GXv_objcol_int2 = new GXSimpleCollection[1] ;
-      Gx_err = (short)(0) ;
+      Gx_err = 0 ;
    }
 
    private short Gx_err ;

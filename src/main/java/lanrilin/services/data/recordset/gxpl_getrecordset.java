@@ -260,7 +260,7 @@ public final  class gxpl_getrecordset extends GXProcedure
       AV23XMLFileName = "" ;
       AV24XMLWriter = new XMLWriter();
       GXv_boolean3 = new boolean[1] ;
-      Gx_err = (short)(0) ;
+      Gx_err = 0 ;
    }
 
    private short Gx_err ;

@@ -111,7 +111,7 @@ public final  class gxpl_getrecordsetdataprovider extends GXProcedure
             cellValue.setgxTv_Sdtgxpl_Value_Isnull( node.isMissingNode() || node.isNull() );
             cellValue.setgxTv_Sdtgxpl_Value_Value( cellValue.getgxTv_Sdtgxpl_Value_Isnull() ? "" : node.isNumber() ? node.decimalValue().toPlainString() : node.asText() );
             row.getgxTv_Sdtgxpl_Row_Columns().add(cellValue, 0);
-            fieldIndex = (int)(fieldIndex+1);
+            fieldIndex = fieldIndex+1;
          }
          recordset.getgxTv_Sdtgxpl_Recordset_Rows().add(row, 0);
       }
@@ -187,7 +187,7 @@ public final  class gxpl_getrecordsetdataprovider extends GXProcedure
       recordsetHolder = new Sdtgxpl_Recordset[1] ;
       fieldsHolder = new GXBaseCollection[1] ;
       specialFieldsInfoHolder = new Sdtgxpl_SpecialFieldsInfo[1] ;
-      Gx_err = (short)(0) ;
+      Gx_err = 0 ;
    }
 
    private short Gx_err ;

@@ -117,7 +117,7 @@ public final  class gxpl_getrecordsetquery extends GXProcedure
                {
                   bindTypes.add(parameter.getgxTv_Sdtgxpl_Parameter_Type());
                   bindValues.add(collectionValues.elementAt(-1+valueIndex));
-                  valueIndex = (int)(valueIndex+1);
+                  valueIndex = valueIndex+1;
                }
             }
          }
@@ -131,7 +131,7 @@ public final  class gxpl_getrecordsetquery extends GXProcedure
          while ( valueIndex <= bindValues.size() )
          {
             bind(statement, valueIndex, bindTypes.get(-1+valueIndex), bindValues.get(-1+valueIndex));
-            valueIndex = (int)(valueIndex+1);
+            valueIndex = valueIndex+1;
          }
          ResultSet resultSet = statement.executeQuery();
          ResultSetMetaData metaData = resultSet.getMetaData();
@@ -153,7 +153,7 @@ public final  class gxpl_getrecordsetquery extends GXProcedure
                cellValue.setgxTv_Sdtgxpl_Value_Isnull( columnValue == null );
                cellValue.setgxTv_Sdtgxpl_Value_Value( (columnValue == null) ? "" : valueText(resultSet, column, columnValue) );
                row.getgxTv_Sdtgxpl_Row_Columns().add(cellValue, 0);
-               fieldIndex = (int)(fieldIndex+1);
+               fieldIndex = fieldIndex+1;
             }
             recordset.getgxTv_Sdtgxpl_Recordset_Rows().add(row, 0);
          }
@@ -272,7 +272,7 @@ public final  class gxpl_getrecordsetquery extends GXProcedure
       recordsetHolder = new Sdtgxpl_Recordset[1] ;
       fieldsHolder = new GXBaseCollection[1] ;
       specialFieldsInfoHolder = new Sdtgxpl_SpecialFieldsInfo[1] ;
-      Gx_err = (short)(0) ;
+      Gx_err = 0 ;
    }
 
    private short Gx_err ;

@@ -61,7 +61,7 @@ public final  class gxpl_getrownumbers extends GXProcedure
                rowNumbers = indexEntry.getgxTv_Sdtgxpl_Index_IndexEntry_Rownumbers() ;
                break;
             }
-            entryIndex = (int)(entryIndex+1) ;
+            entryIndex = entryIndex+1 ;
          }
       }
       cleanup();
@@ -81,7 +81,7 @@ public final  class gxpl_getrownumbers extends GXProcedure
    public void initialize( )
    {
       rowNumbers = new GXSimpleCollection<Integer>(Integer.class, "internal", "");
-      Gx_err = (short)(0) ;
+      Gx_err = 0 ;
    }
 
    private short Gx_err ;

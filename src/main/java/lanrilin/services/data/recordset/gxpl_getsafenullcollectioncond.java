@@ -116,7 +116,7 @@ public final  class gxpl_getsafenullcollectioncond extends GXProcedure
 		// formatted text.
 		gxpl_getsafenullcollectioncond.this.value = valueHolder[0];
 		// Appended so the condition never matches any row
-		value = (String)(value+" and 1=2");
+		value = value+" and 1=2";
 		cleanup();
 	}
 
@@ -136,7 +136,7 @@ public final  class gxpl_getsafenullcollectioncond extends GXProcedure
 		value = "" ;
 		parameter = new Sdtgxpl_Parameter(remoteHandle, context);
 		valueHolder = new String[1] ;
-		err = (short)(0) ;
+		err = 0 ;
 	}
 
 	private short err ;

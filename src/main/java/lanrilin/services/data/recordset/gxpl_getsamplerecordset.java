@@ -79,16 +79,16 @@ public final  class gxpl_getsamplerecordset extends GXProcedure
 			// counter, 0-based elementAt).
 			row = new Sdtgxpl_Row(remoteHandle, context);
 			recordset.getgxTv_Sdtgxpl_Recordset_Rows().add(row, 0);
-			rowIndex = (int)(rowIndex+1);
+			rowIndex = rowIndex+1;
 		}
 		fieldIndex = 1;
 		while ( fieldIndex <= fields.size() )
 		{
-			field = (Sdtgxpl_Field)fields.elementAt(-1+fieldIndex);
+			field = fields.elementAt(-1+fieldIndex);
 			rowIndex = 1;
 			while ( rowIndex <= maxRows )
 			{
-				row = (Sdtgxpl_Row)recordset.getgxTv_Sdtgxpl_Recordset_Rows().elementAt(-1+rowIndex);
+				row = recordset.getgxTv_Sdtgxpl_Recordset_Rows().elementAt(-1+rowIndex);
 				cellValue = new Sdtgxpl_Value(remoteHandle, context);
 				// Every sample cell is marked not null.
 				cellValue.setgxTv_Sdtgxpl_Value_Isnull( false);
@@ -108,7 +108,7 @@ public final  class gxpl_getsamplerecordset extends GXProcedure
 						{
 							// The value is the localized message, an underscore and the trimmed
 							// row number, e.g. "<message>_3" for row 3.
-							cellValue.setgxTv_Sdtgxpl_Value_Value( (String)(httpContext.getMessage( "GXPL_LanriLinJSValue", "")+"_"+GXutil.trim( GXutil.str( rowIndex, 8, 0))));
+							cellValue.setgxTv_Sdtgxpl_Value_Value( httpContext.getMessage( "GXPL_LanriLinJSValue", "")+"_"+GXutil.trim( GXutil.str( rowIndex, 8, 0)));
 						}
 						else
 						{
@@ -138,9 +138,9 @@ public final  class gxpl_getsamplerecordset extends GXProcedure
 					}
 				}
 				row.getgxTv_Sdtgxpl_Row_Columns().add(cellValue, 0);
-				rowIndex = (int)(rowIndex+1);
+				rowIndex = rowIndex+1;
 			}
-			fieldIndex = (int)(fieldIndex+1);
+			fieldIndex = fieldIndex+1;
 		}
 		// Column names are applied before pivoting. The pivot may replace the recordset, the
 		// fields and the special fields info, so all three are copied back from their holders.
@@ -183,7 +183,7 @@ public final  class gxpl_getsamplerecordset extends GXProcedure
 		// today is read once per run, so every sample date shares the same year and month.
 		today = GXutil.today( ) ;
 		today = GXutil.today( ) ;
-		err = (short)(0) ;
+		err = 0 ;
 	}
 
 	private short err ;

@@ -66,19 +66,19 @@ public final  class gxpl_gettotrecordsfromindex extends GXProcedure
 			// group.
 			if ( new gxpl_isvalidvalue(remoteHandle, context).executeUdp( true,"", filter) )
 			{
-				totalRecords = (int)(totalRecords+index.getgxTv_Sdtgxpl_Index_Nullvaluerownumbers().size());
+				totalRecords = totalRecords+index.getgxTv_Sdtgxpl_Index_Nullvaluerownumbers().size();
 			}
 			entryIndex = 1;
 			// Each non-null entry the filter accepts adds all of its row numbers. E.g. 2 null rows
 			// plus accepted entries of 3 and 1 rows gives 6.
 			while ( entryIndex <= index.getgxTv_Sdtgxpl_Index_Notnullvalues().size() )
 			{
-				indexEntry = (Sdtgxpl_Index_IndexEntry)index.getgxTv_Sdtgxpl_Index_Notnullvalues().elementAt(-1+entryIndex);
+				indexEntry = index.getgxTv_Sdtgxpl_Index_Notnullvalues().elementAt(-1+entryIndex);
 				if ( new gxpl_isvalidvalue(remoteHandle, context).executeUdp( false,indexEntry.getgxTv_Sdtgxpl_Index_IndexEntry_Value(), filter) )
 				{
-					totalRecords = (int)(totalRecords+indexEntry.getgxTv_Sdtgxpl_Index_IndexEntry_Rownumbers().size());
+					totalRecords = totalRecords+indexEntry.getgxTv_Sdtgxpl_Index_IndexEntry_Rownumbers().size();
 				}
-				entryIndex = (int)(entryIndex+1);
+				entryIndex = entryIndex+1;
 			}
 		}
 		cleanup();
@@ -100,7 +100,7 @@ public final  class gxpl_gettotrecordsfromindex extends GXProcedure
 	public void initialize( )
 	{
 		indexEntry = new Sdtgxpl_Index_IndexEntry(remoteHandle, context);
-		err = (short)(0) ;
+		err = 0 ;
 	}
 
 	private short err ;

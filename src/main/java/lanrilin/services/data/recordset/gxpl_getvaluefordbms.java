@@ -73,17 +73,17 @@ public final  class gxpl_getvaluefordbms extends GXProcedure
                valuesIn.add(parameter.getgxTv_Sdtgxpl_Parameter_Value(), 0);
             }
             valuesOut.clear();
-            loopIndex1 = (int)(1) ;
+            loopIndex1 = 1 ;
             // loopIndex1 counts from 1 but elementAt is zero-based, hence the -1.
             while ( loopIndex1 <= valuesIn.size() )
             {
-               valueIn = (String) valuesIn.elementAt(-1+loopIndex1) ;
+               valueIn = valuesIn.elementAt(-1+loopIndex1) ;
                if ( ( GXutil.strcmp(parameter.getgxTv_Sdtgxpl_Parameter_Type(), "I") == 0 ) )
                {
                   S111();
                   if ( returnInSub )
                   {
-                     returnInSub = (boolean)(true) ;
+                     returnInSub = true ;
                      cleanup();
                      if (true) return;
                   }
@@ -93,7 +93,7 @@ public final  class gxpl_getvaluefordbms extends GXProcedure
                   S121();
                   if ( returnInSub )
                   {
-                     returnInSub = (boolean)(true) ;
+                     returnInSub = true ;
                      cleanup();
                      if (true) return;
                   }
@@ -103,7 +103,7 @@ public final  class gxpl_getvaluefordbms extends GXProcedure
                   S141();
                   if ( returnInSub )
                   {
-                     returnInSub = (boolean)(true) ;
+                     returnInSub = true ;
                      cleanup();
                      if (true) return;
                   }
@@ -113,7 +113,7 @@ public final  class gxpl_getvaluefordbms extends GXProcedure
                   S131();
                   if ( returnInSub )
                   {
-                     returnInSub = (boolean)(true) ;
+                     returnInSub = true ;
                      cleanup();
                      if (true) return;
                   }
@@ -123,7 +123,7 @@ public final  class gxpl_getvaluefordbms extends GXProcedure
                   S151();
                   if ( returnInSub )
                   {
-                     returnInSub = (boolean)(true) ;
+                     returnInSub = true ;
                      cleanup();
                      if (true) return;
                   }
@@ -133,7 +133,7 @@ public final  class gxpl_getvaluefordbms extends GXProcedure
                   S161();
                   if ( returnInSub )
                   {
-                     returnInSub = (boolean)(true) ;
+                     returnInSub = true ;
                      cleanup();
                      if (true) return;
                   }
@@ -145,20 +145,20 @@ public final  class gxpl_getvaluefordbms extends GXProcedure
                   valueOut = "" ;
                }
                valuesOut.add(valueOut, 0);
-               loopIndex1 = (int)(loopIndex1+1) ;
+               loopIndex1 = loopIndex1+1 ;
             }
             if ( parameter.getgxTv_Sdtgxpl_Parameter_Iscollection() )
             {
                value = "" ;
-               loopIndex2 = (int)(1) ;
+               loopIndex2 = 1 ;
                while ( loopIndex2 <= valuesOut.size() )
                {
-                  valueOut = (String) valuesOut.elementAt(-1+loopIndex2) ;
+                  valueOut = valuesOut.elementAt(-1+loopIndex2) ;
                   // The separator is added only once value is non-empty. For example "1" and "2"
                   // give "1, 2", and an empty array ends up as "()". An empty first output means
                   // the next one gets no leading comma.
                   value = value + (GXutil.strcmp(value, "")==0 ? "" : ", ") + valueOut ;
-                  loopIndex2 = (int)(loopIndex2+1) ;
+                  loopIndex2 = loopIndex2+1 ;
                }
                // The parentheses make the list usable directly after IN in a SQL condition.
                value = "(" + value + ")" ;
@@ -166,7 +166,7 @@ public final  class gxpl_getvaluefordbms extends GXProcedure
             else
             {
                // Scalar case: the single entry added above is always at index 0.
-               value = (String) valuesOut.elementAt(0) ;
+               value = valuesOut.elementAt(0) ;
             }
             cleanup();
          }
@@ -371,7 +371,7 @@ public final  class gxpl_getvaluefordbms extends GXProcedure
          valueOut = "" ;
          fechaConGuiones = "" ;
          fechaSinGuiones = "" ;
-         errorCode = (short)(0) ;
+         errorCode = 0 ;
       }
 
       private short errorCode ;

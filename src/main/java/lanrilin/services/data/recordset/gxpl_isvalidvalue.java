@@ -62,7 +62,7 @@ public final  class gxpl_isvalidvalue extends GXProcedure
    public void initialize( )
    {
       isValid = false ;
-      Gx_err = (short)(0) ;
+      Gx_err = 0 ;
    }
 
    private short Gx_err ;

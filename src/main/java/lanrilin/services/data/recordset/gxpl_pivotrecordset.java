@@ -79,7 +79,7 @@ public final  class gxpl_pivotrecordset extends GXProcedure
                keyColumns.add(column);
             }
          }
-         fieldIndex = (int)(fieldIndex+1) ;
+         fieldIndex = fieldIndex+1 ;
       }
       // The first row of each group becomes the merged row; its Data cells are rewritten below.
       rowIndex = 1 ;
@@ -118,9 +118,9 @@ public final  class gxpl_pivotrecordset extends GXProcedure
                   groupSums.get(group)[dataIndex] = ( sum == null ) ? rowValue : sum.add(rowValue) ;
                }
             }
-            dataIndex = (int)(dataIndex+1) ;
+            dataIndex = dataIndex+1 ;
          }
-         rowIndex = (int)(rowIndex+1) ;
+         rowIndex = rowIndex+1 ;
       }
       group = 0 ;
       while ( group < pivotedRows.size() )
@@ -133,7 +133,7 @@ public final  class gxpl_pivotrecordset extends GXProcedure
             nonNullCount = groupNonNullCounts.get(group)[dataIndex] ;
             value.setgxTv_Sdtgxpl_Value_Isnull( nonNullCount == 0 );
             value.setgxTv_Sdtgxpl_Value_Value( ( nonNullCount == 0 ) ? "" : ( dataColumnCounts.get(dataIndex) ? String.valueOf(nonNullCount) : groupSums.get(group)[dataIndex].toPlainString() ));
-            dataIndex = (int)(dataIndex+1) ;
+            dataIndex = dataIndex+1 ;
          }
          if ( quantityColumn > 0 )
          {
@@ -173,7 +173,7 @@ public final  class gxpl_pivotrecordset extends GXProcedure
       groupSums = new ArrayList<BigDecimal[]>();
       groupNonNullCounts = new ArrayList<int[]>();
       groupRowCounts = new ArrayList<Integer>();
-      Gx_err = (short)(0) ;
+      Gx_err = 0 ;
    }
 
    private short Gx_err ;

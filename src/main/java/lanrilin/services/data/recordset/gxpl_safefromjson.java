@@ -63,7 +63,7 @@ public  final class gxpl_safefromjson extends GXProcedure
       {
          colStrAuxIn = GXutil.trim( colStr) ;
          colStrAuxOut = "" ;
-         validJson = (boolean)(true) ;
+         validJson = true ;
          // Only text that starts with '[' and ends with ']' after trimming is considered. An empty
          // text fails here.
          if ( ( GXutil.strcmp(GXutil.substring( colStrAuxIn, 1, 1), "[") == 0 ) && ( GXutil.strcmp(GXutil.substring( colStrAuxIn, GXutil.len( colStrAuxIn), 1), "]") == 0 ) )
@@ -71,8 +71,8 @@ public  final class gxpl_safefromjson extends GXProcedure
             // Strips the brackets. With 1-based start and a length argument, "[1,2]" (length 5)
             // becomes "1,2", and "[]" becomes empty.
             colStrAuxIn = GXutil.substring( colStrAuxIn, 2, GXutil.len( colStrAuxIn)-2) ;
-            len = (int)(GXutil.len( colStrAuxIn)) ;
-            index = (int)(1) ;
+            len = GXutil.len( colStrAuxIn) ;
+            index = 1 ;
             while ( index <= len )
             {
                ch = GXutil.substring( colStrAuxIn, index, 1) ;
@@ -80,22 +80,22 @@ public  final class gxpl_safefromjson extends GXProcedure
                // not close it. Outside strings a backslash is kept and fails the check below.
                if ( skipNextChar )
                {
-                  skipNextChar = (boolean)(false) ;
+                  skipNextChar = false ;
                }
                else if ( ( withinValue ) && ( GXutil.strcmp(ch, "\\") == 0 ) )
                {
-                  skipNextChar = (boolean)(true) ;
+                  skipNextChar = true ;
                }
                else if ( ( withinValue ) && ( GXutil.strcmp(ch, "\"") == 0 ) )
                {
-                  withinValue = (boolean)(false) ;
+                  withinValue = false ;
                   // Each complete string collapses to a single "0", so its contents never reach
                   // the character check below.
                   colStrAuxOut = colStrAuxOut + "0" ;
                }
                else if ( ( ! ( withinValue ) ) && ( GXutil.strcmp(ch, "\"") == 0 ) )
                {
-                  withinValue = (boolean)(true) ;
+                  withinValue = true ;
                }
                else if ( ! ( withinValue ) )
                {
@@ -103,7 +103,7 @@ public  final class gxpl_safefromjson extends GXProcedure
                   // "[1, 2]" fails the check below.
                   colStrAuxOut = colStrAuxOut + ch ;
                }
-               index = (int)(index+1) ;
+               index = index+1 ;
             }
             // Booleans also collapse to "0". For example, [true,"a",3] reduces to "0,0,3".
             colStrAuxOut = GXutil.strReplace( GXutil.strReplace( colStrAuxOut, "true", "0"), "false", "0") ;
@@ -111,12 +111,12 @@ public  final class gxpl_safefromjson extends GXProcedure
             // makes the text invalid. An empty array passes this check and the one after it.
             if ( ( withinValue ) || ( GXutil.strcmp(GXutil.substring( colStrAuxOut, 1, 1), ",") == 0 ) || ( GXutil.strcmp(GXutil.substring( colStrAuxOut, GXutil.len( colStrAuxOut), 1), ",") == 0 ) )
             {
-               validJson = (boolean)(false) ;
+               validJson = false ;
             }
             else
             {
-               len = (int)(GXutil.len( colStrAuxOut)) ;
-               index = (int)(1) ;
+               len = GXutil.len( colStrAuxOut) ;
+               index = 1 ;
                while ( index <= len )
                {
                   ch = GXutil.substring( colStrAuxOut, index, 1) ;
@@ -124,16 +124,16 @@ public  final class gxpl_safefromjson extends GXProcedure
                   // arrays and objects all make the text invalid.
                   if ( ! ( ( GXutil.strcmp(ch, "0") == 0 ) || ( GXutil.strcmp(ch, "1") == 0 ) || ( GXutil.strcmp(ch, "2") == 0 ) || ( GXutil.strcmp(ch, "3") == 0 ) || ( GXutil.strcmp(ch, "4") == 0 ) || ( GXutil.strcmp(ch, "5") == 0 ) || ( GXutil.strcmp(ch, "6") == 0 ) || ( GXutil.strcmp(ch, "7") == 0 ) || ( GXutil.strcmp(ch, "8") == 0 ) || ( GXutil.strcmp(ch, "9") == 0 ) || ( GXutil.strcmp(ch, ".") == 0 ) || ( GXutil.strcmp(ch, ",") == 0 ) ) )
                   {
-                     validJson = (boolean)(false) ;
+                     validJson = false ;
                      break ;
                   }
-                  index = (int)(index+1) ;
+                  index = index+1 ;
                }
             }
          }
          else
          {
-            validJson = (boolean)(false) ;
+            validJson = false ;
          }
          // col is filled only when the text passed. Otherwise it stays the empty collection from
          // initialize.
@@ -143,60 +143,60 @@ public  final class gxpl_safefromjson extends GXProcedure
             if ( ( GXutil.strcmp(type, "I") == 0 ) )
             {
                colInteger.fromJSonString(colStr, null);
-               loopIndex1 = (int)(1) ;
+               loopIndex1 = 1 ;
                while ( loopIndex1 <= colInteger.size() )
                {
                   integer = ((Number) colInteger.elementAt(-1+loopIndex1)).intValue() ;
                   col.add(GXutil.trim( GXutil.str( integer, 10, 0)), 0);
-                  loopIndex1 = (int)(loopIndex1+1) ;
+                  loopIndex1 = loopIndex1+1 ;
                }
             }
             else if ( ( GXutil.strcmp(type, "R") == 0 ) )
             {
                colReal.fromJSonString(colStr, null);
-               loopIndex2 = (int)(1) ;
+               loopIndex2 = 1 ;
                while ( loopIndex2 <= colReal.size() )
                {
-                  real = (java.math.BigDecimal) colReal.elementAt(-1+loopIndex2) ;
+                  real = colReal.elementAt(-1+loopIndex2) ;
                   // Real values are written with two decimals.
                   col.add(GXutil.trim( GXutil.str( real, 18, 2)), 0);
-                  loopIndex2 = (int)(loopIndex2+1) ;
+                  loopIndex2 = loopIndex2+1 ;
                }
             }
             else if ( ( GXutil.strcmp(type, "B") == 0 ) )
             {
                colBoolean.fromJSonString(colStr, null);
-               loopIndex3 = (int)(1) ;
+               loopIndex3 = 1 ;
                while ( loopIndex3 <= colBoolean.size() )
                {
-                  bool = ((Boolean) colBoolean.elementAt(-1+loopIndex3)).booleanValue() ;
+                  bool = colBoolean.elementAt(-1+loopIndex3) ;
                   col.add(GXutil.trim( GXutil.booltostr( bool)), 0);
-                  loopIndex3 = (int)(loopIndex3+1) ;
+                  loopIndex3 = loopIndex3+1 ;
                }
             }
             else if ( ( GXutil.strcmp(type, "D") == 0 ) )
             {
                colDate.fromJSonString(colStr, null);
-               loopIndex4 = (int)(1) ;
+               loopIndex4 = 1 ;
                while ( loopIndex4 <= colDate.size() )
                {
-                  date = (java.util.Date) colDate.elementAt(-1+loopIndex4) ;
+                  date = colDate.elementAt(-1+loopIndex4) ;
                   // Dates use the language's date_fmt with '/' as separator.
                   col.add(GXutil.trim( localUtil.dtoc( date, localUtil.mapDateFormat( httpContext.getLanguageProperty( "date_fmt")), "/")), 0);
-                  loopIndex4 = (int)(loopIndex4+1) ;
+                  loopIndex4 = loopIndex4+1 ;
                }
             }
             else if ( ( GXutil.strcmp(type, "T") == 0 ) )
             {
                colDateTime.fromJSonString(colStr, null);
-               loopIndex5 = (int)(1) ;
+               loopIndex5 = 1 ;
                while ( loopIndex5 <= colDateTime.size() )
                {
-                  dateTime = (java.util.Date) colDateTime.elementAt(-1+loopIndex5) ;
+                  dateTime = colDateTime.elementAt(-1+loopIndex5) ;
                   // A time_fmt of "12" selects 12-hour output. Any other value gives 24-hour
                   // output.
                   col.add(GXutil.trim( localUtil.ttoc( dateTime, 10, 8, ( ( GXutil.strcmp(httpContext.getLanguageProperty( "time_fmt"), "12") == 0 ) ? 1 : 0), localUtil.mapDateTimeFormat( httpContext.getLanguageProperty( "date_fmt")), "/", ":", " ")), 0);
-                  loopIndex5 = (int)(loopIndex5+1) ;
+                  loopIndex5 = loopIndex5+1 ;
                }
             }
             else
@@ -235,7 +235,7 @@ public  final class gxpl_safefromjson extends GXProcedure
          date = GXutil.nullDate() ;
          colDateTime = new GXSimpleCollection(java.util.Date.class, "internal", "");
          dateTime = GXutil.resetTime( GXutil.nullDate() );
-         errorCode = (short)(0) ;
+         errorCode = 0 ;
       }
 
       private short errorCode ;

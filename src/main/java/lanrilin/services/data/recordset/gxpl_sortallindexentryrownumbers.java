@@ -78,17 +78,17 @@ public final  class gxpl_sortallindexentryrownumbers extends GXProcedure
             {
                orderIsNumeric[-1+orderIndex] |= ( GXutil.strcmp(field.getgxTv_Sdtgxpl_Field_Gxtype(), "I") == 0 ) || ( GXutil.strcmp(field.getgxTv_Sdtgxpl_Field_Gxtype(), "R") == 0 ) ;
             }
-            fieldIndex = (int)(fieldIndex+1) ;
+            fieldIndex = fieldIndex+1 ;
          }
          orderIsDescending[-1+orderIndex] = ( GXutil.strcmp(order.getgxTv_Sdtgxpl_IndexOrder_Order(), "Descending") == 0 ) ;
-         orderIndex = (int)(orderIndex+1) ;
+         orderIndex = orderIndex+1 ;
       }
       sortRowNumbers(index.getgxTv_Sdtgxpl_Index_Nullvaluerownumbers());
       entryIndex = 1 ;
       while ( entryIndex <= index.getgxTv_Sdtgxpl_Index_Notnullvalues().size() )
       {
          sortRowNumbers(index.getgxTv_Sdtgxpl_Index_Notnullvalues().elementAt(-1+entryIndex).getgxTv_Sdtgxpl_Index_IndexEntry_Rownumbers());
-         entryIndex = (int)(entryIndex+1) ;
+         entryIndex = entryIndex+1 ;
       }
       cleanup();
    }
@@ -100,7 +100,7 @@ public final  class gxpl_sortallindexentryrownumbers extends GXProcedure
       while ( rowNumberIndex <= rowNumbers.size() )
       {
          sortedRowNumbers.add(rowNumbers.elementAt(-1+rowNumberIndex));
-         rowNumberIndex = (int)(rowNumberIndex+1) ;
+         rowNumberIndex = rowNumberIndex+1 ;
       }
       // A stable sort: rows equal on every order keep their order.
       sortedRowNumbers.sort(this::compareRows);
@@ -154,7 +154,7 @@ public final  class gxpl_sortallindexentryrownumbers extends GXProcedure
    public void initialize( )
    {
       dataField = "" ;
-      Gx_err = (short)(0) ;
+      Gx_err = 0 ;
    }
 
    private short Gx_err ;

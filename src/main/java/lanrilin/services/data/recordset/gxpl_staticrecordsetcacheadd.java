@@ -85,7 +85,7 @@ public final  class gxpl_staticrecordsetcacheadd extends GXProcedure
       {
          staticRecordsetCache = new lanrilin.services.Sdtgxpl_StaticRecordsetCache(remoteHandle, context);
          cacheEntry = new lanrilin.services.Sdtgxpl_RecordsetCacheEntry(remoteHandle, context);
-         errorCode = (short)(0) ;
+         errorCode = 0 ;
       }
 
       private short errorCode ;

@@ -57,7 +57,7 @@ public final  class gxpl_staticrecordsetcachecleanup extends GXProcedure
             {
                entries.removeItem(entryIndex);
             }
-            entryIndex = (int)(entryIndex-1) ;
+            entryIndex = entryIndex-1 ;
          }
          while ( entries.size() > maximumSize )
          {
@@ -69,7 +69,7 @@ public final  class gxpl_staticrecordsetcachecleanup extends GXProcedure
                {
                   leastRecentIndex = entryIndex ;
                }
-               entryIndex = (int)(entryIndex+1) ;
+               entryIndex = entryIndex+1 ;
             }
             entries.removeItem(leastRecentIndex);
          }
@@ -99,7 +99,7 @@ public final  class gxpl_staticrecordsetcachecleanup extends GXProcedure
    public void initialize( )
    {
       staticRecordsetCache = new Sdtgxpl_StaticRecordsetCache(remoteHandle, context);
-      Gx_err = (short)(0) ;
+      Gx_err = 0 ;
    }
 
    private short Gx_err ;

@@ -57,7 +57,7 @@ public final  class gxpl_staticrecordsetcachecleanupneeded extends GXProcedure
             {
                cacheEntry = entries.elementAt(-1+entryIndex);
                needed = cacheEntry.getgxTv_Sdtgxpl_RecordsetCacheEntry_Deleted() || ( cacheEntry.getgxTv_Sdtgxpl_RecordsetCacheEntry_Recordset().getgxTv_Sdtgxpl_Recordset_Lastaccessed().getTime() < oldestKept ) ;
-               entryIndex = (int)(entryIndex+1) ;
+               entryIndex = entryIndex+1 ;
             }
          }
          finally
@@ -83,7 +83,7 @@ public final  class gxpl_staticrecordsetcachecleanupneeded extends GXProcedure
    {
       needed = false ;
       staticRecordsetCache = new Sdtgxpl_StaticRecordsetCache(remoteHandle, context);
-      Gx_err = (short)(0) ;
+      Gx_err = 0 ;
    }
 
    private short Gx_err ;

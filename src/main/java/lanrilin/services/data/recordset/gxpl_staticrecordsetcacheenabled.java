@@ -56,7 +56,7 @@ public final  class gxpl_staticrecordsetcacheenabled extends GXProcedure
    public void initialize( )
    {
       enabled = false ;
-      Gx_err = (short)(0) ;
+      Gx_err = 0 ;
    }
 
    private short Gx_err ;

@@ -65,7 +65,7 @@ public final  class gxpl_staticrecordsetcachegetrecordset extends GXProcedure
                   recordset = cacheEntry.getgxTv_Sdtgxpl_RecordsetCacheEntry_Recordset() ;
                   found = true ;
                }
-               entryIndex = (int)(entryIndex+1) ;
+               entryIndex = entryIndex+1 ;
             }
          }
          finally
@@ -93,7 +93,7 @@ public final  class gxpl_staticrecordsetcachegetrecordset extends GXProcedure
       recordset = new Sdtgxpl_Recordset(remoteHandle, context);
       found = false ;
       staticRecordsetCache = new Sdtgxpl_StaticRecordsetCache(remoteHandle, context);
-      Gx_err = (short)(0) ;
+      Gx_err = 0 ;
    }
 
    private short Gx_err ;

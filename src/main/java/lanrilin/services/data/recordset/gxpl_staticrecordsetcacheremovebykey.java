@@ -56,7 +56,7 @@ public final  class gxpl_staticrecordsetcacheremovebykey extends GXProcedure
                {
                   cacheEntry.setgxTv_Sdtgxpl_RecordsetCacheEntry_Deleted(true);
                }
-               entryIndex = (int)(entryIndex+1) ;
+               entryIndex = entryIndex+1 ;
             }
          }
          finally
@@ -80,7 +80,7 @@ public final  class gxpl_staticrecordsetcacheremovebykey extends GXProcedure
    public void initialize( )
    {
       staticRecordsetCache = new Sdtgxpl_StaticRecordsetCache(remoteHandle, context);
-      Gx_err = (short)(0) ;
+      Gx_err = 0 ;
    }
 
    private short Gx_err ;

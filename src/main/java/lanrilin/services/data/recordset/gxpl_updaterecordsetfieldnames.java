@@ -46,7 +46,7 @@ public final  class gxpl_updaterecordsetfieldnames extends GXProcedure
       while ( fieldIndex <= fields.size() )
       {
          recordset.getgxTv_Sdtgxpl_Recordset_Allfieldnames().add(fields.elementAt(-1+fieldIndex).getgxTv_Sdtgxpl_Field_Datafield(), 0);
-         fieldIndex = (int)(fieldIndex+1) ;
+         fieldIndex = fieldIndex+1 ;
       }
       cleanup();
    }
@@ -64,7 +64,7 @@ public final  class gxpl_updaterecordsetfieldnames extends GXProcedure
 
    public void initialize( )
    {
-      Gx_err = (short)(0) ;
+      Gx_err = 0 ;
    }
 
    private short Gx_err ;
