@@ -63,11 +63,9 @@ public final  class gxpl_parsedate extends GXProcedure {
 			{
 				// dateFmt goes to gxpl_getdateformat through a one-slot array and is read back
 				// from it.
-				tempString = dateFmt;
-				tempStringArray[0] = tempString;
-				new gxpl_getdateformat(remoteHandle, context).execute( tempStringArray) ;
-				tempString = tempStringArray[0];
-				gxpl_parsedate.this.dateFmt = tempString;
+				dateFmtArray[0] = dateFmt;
+				new gxpl_getdateformat(remoteHandle, context).execute( dateFmtArray) ;
+				gxpl_parsedate.this.dateFmt = dateFmtArray[0];
 				yearLimit = config.getyearlimit();
 				if ( GXutil.strcmp(dateFmt, "DMY") == 0 )
 				{
@@ -180,8 +178,7 @@ public final  class gxpl_parsedate extends GXProcedure {
 		dateInTrimmed = "";
 		testEmptyDate = GXutil.nullDate();
 		dateFmt = "";
-		tempString = "";
-		tempStringArray = new String[1];
+		dateFmtArray = new String[1];
 		config = new Sdtgxpl_Config(remoteHandle, context);
 		dayPart = "";
 		monthPart = "";
@@ -194,7 +191,6 @@ public final  class gxpl_parsedate extends GXProcedure {
 	private String dateOut ;
 	private String dateInTrimmed ;
 	private String dateFmt ;
-	private String tempString ;
 	private String dayPart ;
 	private String monthPart ;
 	private String yearPart ;
@@ -204,5 +200,5 @@ public final  class gxpl_parsedate extends GXProcedure {
 	private Sdtgxpl_Config config ;
 	private String[] dateOutArray ;
 	private boolean[] isValidArray ;
-	private String[] tempStringArray ;
+	private String[] dateFmtArray ;
 }

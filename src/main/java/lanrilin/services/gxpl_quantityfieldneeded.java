@@ -77,7 +77,7 @@ public final  class gxpl_quantityfieldneeded extends GXProcedure {
 				{
 					quantityFieldNeeded = false;
 					/* Exit the loop. */
-					if (true) break;
+					break;
 				}
 				index = index+1;
 			}
@@ -98,13 +98,11 @@ public final  class gxpl_quantityfieldneeded extends GXProcedure {
 	public void S111( )
 	{
 		/* Resolves the axis type of the current field, preferring the one in the data info */
-		tempBoolean = found;
 		datumInfoArray[0] = datumInfo;
-		foundArray[0] = tempBoolean;
+		foundArray[0] = found;
 		new gxpl_getdatuminfo(remoteHandle, context).execute( dataInfo, field.getgxTv_Sdtgxpl_Field_Datafield(), datumInfoArray, foundArray) ;
 		gxpl_quantityfieldneeded.this.datumInfo = datumInfoArray[0];
-		tempBoolean = foundArray[0];
-		found = tempBoolean;
+		found = foundArray[0];
 		if ( found )
 		{
 			axisTypeInDatumInfo = datumInfo.getgxTv_Sdtgxpl_DatumInfo_Axis().getgxTv_Sdtgxpl_Axis_Type();
@@ -143,7 +141,6 @@ public final  class gxpl_quantityfieldneeded extends GXProcedure {
 	private boolean someDataFieldNeeded ;
 	private boolean quantityFieldNeeded ;
 	private boolean found ;
-	private boolean tempBoolean ;
 	private GXBaseCollection<Sdtgxpl_Field> fields ;
 	private GXBaseCollection<Sdtgxpl_DatumInfo> dataInfo ;
 	private Sdtgxpl_Field field ;

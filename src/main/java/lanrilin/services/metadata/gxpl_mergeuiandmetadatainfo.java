@@ -126,11 +126,9 @@ public final  class gxpl_mergeuiandmetadatainfo extends GXProcedure
       // placement. The sorted collection replaces AV11Fields, and cleanup writes that to aP2[0].
       if ( AV18SomeAxisChangedPosition )
       {
-         GXt_objcol_Sdtgxpl_Field4 = AV11Fields ;
-         GXv_objcol_Sdtgxpl_Field5[0] = GXt_objcol_Sdtgxpl_Field4 ;
+         GXv_objcol_Sdtgxpl_Field5[0] = AV11Fields ;
          new gxpl_sortfields(remoteHandle, context).execute( AV11Fields, GXv_objcol_Sdtgxpl_Field5) ;
-         GXt_objcol_Sdtgxpl_Field4 = GXv_objcol_Sdtgxpl_Field5[0] ;
-         AV11Fields = GXt_objcol_Sdtgxpl_Field4 ;
+         AV11Fields = GXv_objcol_Sdtgxpl_Field5[0] ;
       }
       cleanup();
    }
@@ -156,7 +154,6 @@ public final  class gxpl_mergeuiandmetadatainfo extends GXProcedure
       AV20DatumInfo = new Sdtgxpl_DatumInfo(remoteHandle, context);
       GXv_Sdtgxpl_DatumInfo3 = new Sdtgxpl_DatumInfo[1] ;
       GXv_boolean2 = new boolean[1] ;
-      GXt_objcol_Sdtgxpl_Field4 = new GXBaseCollection<Sdtgxpl_Field>(Sdtgxpl_Field.class, "gxpl_Field", "QueryViewerServices", remoteHandle);
       GXv_objcol_Sdtgxpl_Field5 = new GXBaseCollection[1] ;
       Gx_err = 0 ;
    }
@@ -170,7 +167,6 @@ public final  class gxpl_mergeuiandmetadatainfo extends GXProcedure
    private GXBaseCollection<Sdtgxpl_Field>[] aP2 ;
    private GXBaseCollection<Sdtgxpl_AxisInfo> AV8AxesInfo ;
    private GXBaseCollection<Sdtgxpl_Field> AV11Fields ;
-   private GXBaseCollection<Sdtgxpl_Field> GXt_objcol_Sdtgxpl_Field4 ;
    private GXBaseCollection<Sdtgxpl_Field>[] GXv_objcol_Sdtgxpl_Field5 ;
    private GXBaseCollection<Sdtgxpl_DatumInfo> AV19DataInfo ;
    private Sdtgxpl_AxisInfo AV9AxisInfo ;

@@ -82,13 +82,11 @@ public final  class gxpl_readoutputsdt extends GXProcedure
             AV18AxisType = "Rows" ;
             AV19Position = AV16LastRowPosition ;
          }
-         GXt_Sdtgxpl_Field2 = AV8Field;
-         GXv_Sdtgxpl_Field3[0] = GXt_Sdtgxpl_Field2;
+         GXv_Sdtgxpl_Field3[0] = AV8Field;
          // The xml field name is passed twice. Only name, description, type, picture, axis type
          // and position vary per field; every other argument is the same for all fields.
          new gxpl_makefield(remoteHandle, context).execute( AV12xmlField.getgxTv_Sdtgxpl_xmlField_Name(), AV12xmlField.getgxTv_Sdtgxpl_xmlField_Name(), AV12xmlField.getgxTv_Sdtgxpl_xmlField_Description(), AV12xmlField.getgxTv_Sdtgxpl_xmlField_Type(), AV12xmlField.getgxTv_Sdtgxpl_xmlField_Picture(), AV18AxisType, AV19Position, false, AV20SpecialFieldTypeDummy, true, "Sum", "", "Yes", "", "", false, "", GXv_Sdtgxpl_Field3) ;
-         GXt_Sdtgxpl_Field2 = GXv_Sdtgxpl_Field3[0] ;
-         AV8Field = GXt_Sdtgxpl_Field2;
+         AV8Field = GXv_Sdtgxpl_Field3[0];
          AV9Fields.add(AV8Field, 0);
          AV23GXV1 = AV23GXV1+1 ;
       }
@@ -118,7 +116,6 @@ public final  class gxpl_readoutputsdt extends GXProcedure
       AV12xmlField = new Sdtgxpl_xmlField(remoteHandle, context);
       AV18AxisType = "" ;
       AV8Field = new Sdtgxpl_Field(remoteHandle, context);
-      GXt_Sdtgxpl_Field2 = new Sdtgxpl_Field(remoteHandle, context);
       AV20SpecialFieldTypeDummy = "" ;
       GXv_Sdtgxpl_Field3 = new Sdtgxpl_Field[1] ;
       Gx_err = 0 ;
@@ -138,7 +135,6 @@ public final  class gxpl_readoutputsdt extends GXProcedure
    private GXBaseCollection<Sdtgxpl_Field> AV9Fields ;
    private GXBaseCollection<Sdtgxpl_xmlField> AV13xmlFields ;
    private Sdtgxpl_Field AV8Field ;
-   private Sdtgxpl_Field GXt_Sdtgxpl_Field2 ;
    private Sdtgxpl_Field[] GXv_Sdtgxpl_Field3 ;
    private Sdtgxpl_SDTItem AV15SDTItem ;
    private Sdtgxpl_SDTItem[] GXv_Sdtgxpl_SDTItem1 ;

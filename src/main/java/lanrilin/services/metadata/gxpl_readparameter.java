@@ -83,11 +83,9 @@ public final  class gxpl_readparameter extends GXProcedure
                if ( AV15xmlFields.size() == 1 )
                {
                   AV14xmlField = AV15xmlFields.elementAt(0);
-                  GXt_Sdtgxpl_Parameter2 = AV13Parameter;
-                  GXv_Sdtgxpl_Parameter3[0] = GXt_Sdtgxpl_Parameter2;
+                  GXv_Sdtgxpl_Parameter3[0] = AV13Parameter;
                   new gxpl_makeparameter(remoteHandle, context).execute( AV11Name, AV14xmlField.getgxTv_Sdtgxpl_xmlField_Type(), AV14xmlField.getgxTv_Sdtgxpl_xmlField_Defvalue(), GXv_Sdtgxpl_Parameter3) ;
-                  GXt_Sdtgxpl_Parameter2 = GXv_Sdtgxpl_Parameter3[0] ;
-                  AV13Parameter = GXt_Sdtgxpl_Parameter2;
+                  AV13Parameter = GXv_Sdtgxpl_Parameter3[0];
                }
                else
                {
@@ -127,7 +125,6 @@ public final  class gxpl_readparameter extends GXProcedure
       AV17SDTItem = new Sdtgxpl_SDTItem(remoteHandle, context);
       GXv_Sdtgxpl_SDTItem1 = new Sdtgxpl_SDTItem[1] ;
       AV14xmlField = new Sdtgxpl_xmlField(remoteHandle, context);
-      GXt_Sdtgxpl_Parameter2 = new Sdtgxpl_Parameter(remoteHandle, context);
       GXv_Sdtgxpl_Parameter3 = new Sdtgxpl_Parameter[1] ;
       Gx_err = 0 ;
    }
@@ -143,7 +140,6 @@ public final  class gxpl_readparameter extends GXProcedure
    private XMLReader AV16XMLReader ;
    private GXBaseCollection<Sdtgxpl_xmlField> AV15xmlFields ;
    private Sdtgxpl_Parameter AV13Parameter ;
-   private Sdtgxpl_Parameter GXt_Sdtgxpl_Parameter2 ;
    private Sdtgxpl_Parameter[] GXv_Sdtgxpl_Parameter3 ;
    private Sdtgxpl_xmlField AV14xmlField ;
    private Sdtgxpl_SDTItem AV17SDTItem ;

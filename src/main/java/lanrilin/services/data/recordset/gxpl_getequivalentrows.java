@@ -81,11 +81,9 @@ public final  class gxpl_getequivalentrows extends GXProcedure
          // relies on the same convention.
          AV8ColumnIndex = AV18Recordset.getgxTv_Sdtgxpl_Recordset_Allfieldnames().indexof(AV9DataField) ;
          AV22Value = AV19Row.getgxTv_Sdtgxpl_Row_Columns().elementAt(-1+AV8ColumnIndex);
-         GXt_objcol_int1 = AV21RowNumbers;
-         GXv_objcol_int2[0] = GXt_objcol_int1;
+         GXv_objcol_int2[0] = AV21RowNumbers;
          new gxpl_getrownumbers(remoteHandle, context).execute( AV15Index, AV22Value, GXv_objcol_int2) ;
-         GXt_objcol_int1 = GXv_objcol_int2[0];
-         AV21RowNumbers = GXt_objcol_int1;
+         AV21RowNumbers = GXv_objcol_int2[0];
          // The first entry seeds the candidate set. Cloning keeps later removals off the
          // collection returned by gxpl_getrownumbers.
          if ( ( AV11EntryIndex == 1 ) )
@@ -109,7 +107,7 @@ public final  class gxpl_getequivalentrows extends GXProcedure
          // An empty intersection cannot grow again, so the remaining entries are skipped.
          if ( ( AV12EquivalentRowIndexes.size() == 0 ) )
          {
-            if (true) break;
+            break;
          }
          AV11EntryIndex = AV11EntryIndex+1 ;
       }
@@ -149,7 +147,6 @@ public final  class gxpl_getequivalentrows extends GXProcedure
       AV15Index = new Sdtgxpl_Index(remoteHandle, context);
       AV22Value = new Sdtgxpl_Value(remoteHandle, context);
       AV21RowNumbers = new GXSimpleCollection<Integer>(Integer.class, "internal", "");
-      GXt_objcol_int1 = new GXSimpleCollection<Integer>(Integer.class, "internal", "");
       GXv_objcol_int2 = new GXSimpleCollection[1] ;
       Gx_err = 0 ;
    }
@@ -164,7 +161,6 @@ public final  class gxpl_getequivalentrows extends GXProcedure
    private String AV9DataField ;
    private GXSimpleCollection<Integer> AV12EquivalentRowIndexes ;
    private GXSimpleCollection<Integer> AV21RowNumbers ;
-   private GXSimpleCollection<Integer> GXt_objcol_int1 ;
    private GXSimpleCollection<Integer>[] GXv_objcol_int2 ;
    private GXSimpleCollection<Integer>[] aP3 ;
    private Sdtgxpl_KeyValuePair AV10Entry ;

@@ -123,13 +123,11 @@ public final  class gxpl_getrecordset extends GXProcedure
       {
          // The entry under the old key is dropped before the actual key is looked up.
          new gxpl_staticrecordsetcacheremovebykey(remoteHandle, context).execute( AV15RecordsetCacheInfo, AV15RecordsetCacheInfo.getgxTv_Sdtgxpl_RecordsetCacheInfo_Oldkey()) ;
-         GXt_boolean1 = AV36Found;
          GXv_Sdtgxpl_Recordset2[0] = AV14Recordset;
-         GXv_boolean3[0] = GXt_boolean1;
+         GXv_boolean3[0] = AV36Found;
          new gxpl_staticrecordsetcachegetrecordset(remoteHandle, context).execute( AV15RecordsetCacheInfo, AV15RecordsetCacheInfo.getgxTv_Sdtgxpl_RecordsetCacheInfo_Actualkey(), GXv_Sdtgxpl_Recordset2, GXv_boolean3) ;
          AV14Recordset = GXv_Sdtgxpl_Recordset2[0];
-         GXt_boolean1 = GXv_boolean3[0];
-         AV36Found = GXt_boolean1;
+         AV36Found = GXv_boolean3[0];
          if ( AV36Found )
          {
             // A cached entry is reused only if its special fields info serializes to exactly the
@@ -187,12 +185,10 @@ public final  class gxpl_getrecordset extends GXProcedure
             AV24XMLWriter.writeRawText( AV14Recordset.toxml(false, true, "gxpl_Recordset", "QueryViewerServices") );
             AV24XMLWriter.close();
          }
-         GXt_boolean1 = AV35CleanUpNeeded;
-         GXv_boolean3[0] = GXt_boolean1;
+         GXv_boolean3[0] = AV35CleanUpNeeded;
          // Cleanup runs only when the cache reports that it is needed.
          new gxpl_staticrecordsetcachecleanupneeded(remoteHandle, context).execute( AV15RecordsetCacheInfo, GXv_boolean3) ;
-         GXt_boolean1 = GXv_boolean3[0];
-         AV35CleanUpNeeded = GXt_boolean1;
+         AV35CleanUpNeeded = GXv_boolean3[0];
          if ( AV35CleanUpNeeded )
          {
             AV38MinutesToKeep = AV15RecordsetCacheInfo.getgxTv_Sdtgxpl_RecordsetCacheInfo_Minutestokeep() ;
@@ -276,7 +272,6 @@ public final  class gxpl_getrecordset extends GXProcedure
    private boolean AV34SaveToDisk ;
    private boolean AV36Found ;
    private boolean AV35CleanUpNeeded ;
-   private boolean GXt_boolean1 ;
    private boolean[] GXv_boolean3 ;
    private Sdtgxpl_SpecialFieldsInfo[] aP2 ;
    private GXBaseCollection<Sdtgxpl_Field>[] aP11 ;

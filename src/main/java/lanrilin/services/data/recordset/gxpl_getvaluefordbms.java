@@ -85,7 +85,7 @@ public final  class gxpl_getvaluefordbms extends GXProcedure
                   {
                      returnInSub = true ;
                      cleanup();
-                     if (true) return;
+                     return;
                   }
                }
                else if ( ( GXutil.strcmp(parameter.getgxTv_Sdtgxpl_Parameter_Type(), "R") == 0 ) )
@@ -95,7 +95,7 @@ public final  class gxpl_getvaluefordbms extends GXProcedure
                   {
                      returnInSub = true ;
                      cleanup();
-                     if (true) return;
+                     return;
                   }
                }
                else if ( ( GXutil.strcmp(parameter.getgxTv_Sdtgxpl_Parameter_Type(), "B") == 0 ) )
@@ -105,7 +105,7 @@ public final  class gxpl_getvaluefordbms extends GXProcedure
                   {
                      returnInSub = true ;
                      cleanup();
-                     if (true) return;
+                     return;
                   }
                }
                else if ( ( GXutil.strcmp(parameter.getgxTv_Sdtgxpl_Parameter_Type(), "C") == 0 ) )
@@ -115,7 +115,7 @@ public final  class gxpl_getvaluefordbms extends GXProcedure
                   {
                      returnInSub = true ;
                      cleanup();
-                     if (true) return;
+                     return;
                   }
                }
                else if ( ( GXutil.strcmp(parameter.getgxTv_Sdtgxpl_Parameter_Type(), "D") == 0 ) )
@@ -125,7 +125,7 @@ public final  class gxpl_getvaluefordbms extends GXProcedure
                   {
                      returnInSub = true ;
                      cleanup();
-                     if (true) return;
+                     return;
                   }
                }
                else if ( ( GXutil.strcmp(parameter.getgxTv_Sdtgxpl_Parameter_Type(), "T") == 0 ) )
@@ -135,7 +135,7 @@ public final  class gxpl_getvaluefordbms extends GXProcedure
                   {
                      returnInSub = true ;
                      cleanup();
-                     if (true) return;
+                     return;
                   }
                }
                else
