@@ -148,5 +148,3 @@ public final  class gxpl_getsafenullcollectioncond extends GXProcedure
 	private Sdtgxpl_Parameter parameter ;
 	private String[] resultHolder ;
 }
-
-;

@@ -182,7 +182,6 @@ public final  class gxpl_getsamplerecordset extends GXProcedure
 		specialFieldsInfoHolder = new Sdtgxpl_SpecialFieldsInfo[1] ;
 		// today is read once per run, so every sample date shares the same year and month.
 		today = GXutil.today( ) ;
-		today = GXutil.today( ) ;
 		err = 0 ;
 	}
 
@@ -203,5 +202,3 @@ public final  class gxpl_getsamplerecordset extends GXProcedure
 	private Sdtgxpl_SpecialFieldsInfo specialFieldsInfo ;
 	private Sdtgxpl_SpecialFieldsInfo[] specialFieldsInfoHolder ;
 }
-
-;

@@ -111,5 +111,3 @@ public final  class gxpl_gettotrecordsfromindex extends GXProcedure
 	private Sdtgxpl_Index_IndexEntry indexEntry ;
 	private Sdtgxpl_Filter filter ;
 }
-
-;
