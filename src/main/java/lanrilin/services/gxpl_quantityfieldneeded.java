@@ -63,9 +63,9 @@ public final  class gxpl_quantityfieldneeded extends GXProcedure {
 			while ( index <= fields.size() )
 			{
 				field = fields.elementAt(-1+index);
-				// S111 sets axisTypeInDatumInfo for this field. The search stops only when both
+				// resolveAxisType sets axisTypeInDatumInfo for this field. The search stops only when both
 				// the field's own axis type and the resolved one are Data.
-				S111 ();
+				resolveAxisType ();
 				if ( returnInSub )
 				{
 					returnInSub = true;
@@ -95,7 +95,7 @@ public final  class gxpl_quantityfieldneeded extends GXProcedure {
 	 * back filled by gxpl_getdatuminfo. When found is false, the resolved type equals the field's
 	 * own, so the loop test reduces to the field being on Data.
 	 */
-	public void S111( )
+	public void resolveAxisType( )
 	{
 		/* Resolves the axis type of the current field, preferring the one in the data info */
 		datumInfoArray[0] = datumInfo;

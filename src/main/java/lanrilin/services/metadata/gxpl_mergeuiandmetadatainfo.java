@@ -61,12 +61,12 @@ public final  class gxpl_mergeuiandmetadatainfo extends GXProcedure
    {
       // Both passes set this flag when they change a field's type or position.
       AV18SomeAxisChangedPosition = false ;
-      AV23GXV1 = 1 ;
+      AV23AxisPassIndex = 1 ;
       // The counter is 1-based and elementAt takes -1+counter, so counter 1 reads element 0 and
       // the loop runs size() times. On an empty list neither loop runs and no sort happens.
-      while ( AV23GXV1 <= AV11Fields.size() )
+      while ( AV23AxisPassIndex <= AV11Fields.size() )
       {
-         AV10Field = AV11Fields.elementAt(-1+AV23GXV1);
+         AV10Field = AV11Fields.elementAt(-1+AV23AxisPassIndex);
          // These one-element arrays carry the callee's outputs. They are seeded with the current
          // values before the call and read back after it.
          GXv_Sdtgxpl_AxisInfo1[0] = AV9AxisInfo;
@@ -94,14 +94,14 @@ public final  class gxpl_mergeuiandmetadatainfo extends GXProcedure
                AV10Field.setgxTv_Sdtgxpl_Field_Subtotals( (AV9AxisInfo.getgxTv_Sdtgxpl_AxisInfo_Subtotals() ? "Yes" : "Hidden") );
             }
          }
-         AV23GXV1 = AV23GXV1+1 ;
+         AV23AxisPassIndex = AV23AxisPassIndex+1 ;
       }
       // This pass runs after the axis pass, so for a field matched in both, the data info's type
       // and position are the ones that remain.
-      AV24GXV2 = 1 ;
-      while ( AV24GXV2 <= AV11Fields.size() )
+      AV24DataPassIndex = 1 ;
+      while ( AV24DataPassIndex <= AV11Fields.size() )
       {
-         AV10Field = AV11Fields.elementAt(-1+AV24GXV2);
+         AV10Field = AV11Fields.elementAt(-1+AV24DataPassIndex);
          GXv_Sdtgxpl_DatumInfo3[0] = AV20DatumInfo;
          GXv_boolean2[0] = AV14Found;
          new gxpl_getdatuminfo(remoteHandle, context).execute( AV19DataInfo, AV10Field.getgxTv_Sdtgxpl_Field_Datafield(), GXv_Sdtgxpl_DatumInfo3, GXv_boolean2) ;
@@ -120,7 +120,7 @@ public final  class gxpl_mergeuiandmetadatainfo extends GXProcedure
                AV18SomeAxisChangedPosition = true ;
             }
          }
-         AV24GXV2 = AV24GXV2+1 ;
+         AV24DataPassIndex = AV24DataPassIndex+1 ;
       }
       // Re-sorts only when a type or position changed, so the field order follows the new
       // placement. The sorted collection replaces AV11Fields, and cleanup writes that to aP2[0].
@@ -159,8 +159,8 @@ public final  class gxpl_mergeuiandmetadatainfo extends GXProcedure
    }
 
    private short Gx_err ;
-   private int AV23GXV1 ;
-   private int AV24GXV2 ;
+   private int AV23AxisPassIndex ;
+   private int AV24DataPassIndex ;
    private boolean AV18SomeAxisChangedPosition ;
    private boolean AV14Found ;
    private boolean[] GXv_boolean2 ;

@@ -63,10 +63,10 @@ public final  class gxpl_readoutputsdt extends GXProcedure
       // loop below sees only this call's fields.
       new gxpl_xmlfieldtofields(remoteHandle, context).execute( AV14XMLReader, 0, "", AV13xmlFields, GXv_Sdtgxpl_SDTItem1) ;
       AV15SDTItem = GXv_Sdtgxpl_SDTItem1[0] ;
-      AV23GXV1 = 1 ;
-      while ( AV23GXV1 <= AV13xmlFields.size() )
+      AV23xmlFieldIndex = 1 ;
+      while ( AV23xmlFieldIndex <= AV13xmlFields.size() )
       {
-         AV12xmlField = AV13xmlFields.elementAt(-1+AV23GXV1);
+         AV12xmlField = AV13xmlFields.elementAt(-1+AV23xmlFieldIndex);
          // Fields of type "R" go on the Data axis and all others on Rows. Each axis has its own
          // counter, starting from 0 in a new instance. Example: types N, R, C, R give Rows 1, Data
          // 1, Rows 2, Data 2.
@@ -88,7 +88,7 @@ public final  class gxpl_readoutputsdt extends GXProcedure
          new gxpl_makefield(remoteHandle, context).execute( AV12xmlField.getgxTv_Sdtgxpl_xmlField_Name(), AV12xmlField.getgxTv_Sdtgxpl_xmlField_Name(), AV12xmlField.getgxTv_Sdtgxpl_xmlField_Description(), AV12xmlField.getgxTv_Sdtgxpl_xmlField_Type(), AV12xmlField.getgxTv_Sdtgxpl_xmlField_Picture(), AV18AxisType, AV19Position, false, AV20SpecialFieldTypeDummy, true, "Sum", "", "Yes", "", "", false, "", GXv_Sdtgxpl_Field3) ;
          AV8Field = GXv_Sdtgxpl_Field3[0];
          AV9Fields.add(AV8Field, 0);
-         AV23GXV1 = AV23GXV1+1 ;
+         AV23xmlFieldIndex = AV23xmlFieldIndex+1 ;
       }
       cleanup();
    }
@@ -123,7 +123,7 @@ public final  class gxpl_readoutputsdt extends GXProcedure
 
    private short Gx_err ;
    private int AV11nResult ;
-   private int AV23GXV1 ;
+   private int AV23xmlFieldIndex ;
    private int AV17LastDataPosition ;
    private int AV19Position ;
    private int AV16LastRowPosition ;

@@ -80,7 +80,7 @@ public final  class gxpl_getvaluefordbms extends GXProcedure
                valueIn = valuesIn.elementAt(-1+loopIndex1) ;
                if ( ( GXutil.strcmp(parameter.getgxTv_Sdtgxpl_Parameter_Type(), "I") == 0 ) )
                {
-                  S111();
+                  formatInteger();
                   if ( returnInSub )
                   {
                      returnInSub = true ;
@@ -90,7 +90,7 @@ public final  class gxpl_getvaluefordbms extends GXProcedure
                }
                else if ( ( GXutil.strcmp(parameter.getgxTv_Sdtgxpl_Parameter_Type(), "R") == 0 ) )
                {
-                  S121();
+                  formatReal();
                   if ( returnInSub )
                   {
                      returnInSub = true ;
@@ -100,7 +100,7 @@ public final  class gxpl_getvaluefordbms extends GXProcedure
                }
                else if ( ( GXutil.strcmp(parameter.getgxTv_Sdtgxpl_Parameter_Type(), "B") == 0 ) )
                {
-                  S141();
+                  formatBoolean();
                   if ( returnInSub )
                   {
                      returnInSub = true ;
@@ -110,7 +110,7 @@ public final  class gxpl_getvaluefordbms extends GXProcedure
                }
                else if ( ( GXutil.strcmp(parameter.getgxTv_Sdtgxpl_Parameter_Type(), "C") == 0 ) )
                {
-                  S131();
+                  formatCharacter();
                   if ( returnInSub )
                   {
                      returnInSub = true ;
@@ -120,7 +120,7 @@ public final  class gxpl_getvaluefordbms extends GXProcedure
                }
                else if ( ( GXutil.strcmp(parameter.getgxTv_Sdtgxpl_Parameter_Type(), "D") == 0 ) )
                {
-                  S151();
+                  formatDate();
                   if ( returnInSub )
                   {
                      returnInSub = true ;
@@ -130,7 +130,7 @@ public final  class gxpl_getvaluefordbms extends GXProcedure
                }
                else if ( ( GXutil.strcmp(parameter.getgxTv_Sdtgxpl_Parameter_Type(), "T") == 0 ) )
                {
-                  S161();
+                  formatDateTime();
                   if ( returnInSub )
                   {
                      returnInSub = true ;
@@ -172,12 +172,12 @@ public final  class gxpl_getvaluefordbms extends GXProcedure
          }
       }
 
-      public void S111( )
+      public void formatInteger( )
       {
          valueOut = numericLiteral( valueIn) ;
       }
 
-      public void S121( )
+      public void formatReal( )
       {
          // A decimal comma is accepted by turning it into a dot, so "3,5" becomes 3.5. "1,234.5"
          // turns into "1.234.5", which does not parse and so ends up quoted.
@@ -223,14 +223,14 @@ public final  class gxpl_getvaluefordbms extends GXProcedure
          return sb.toString() ;
       }
 
-      public void S131( )
+      public void formatCharacter( )
       {
          // Doubling single quotes keeps the value inside one SQL string literal, so O'Neil becomes
          // 'O''Neil'.
          valueOut = "'" + GXutil.strReplace( valueIn, "\'", "\'\'") + "'" ;
       }
 
-      public void S141( )
+      public void formatBoolean( )
       {
          if ( ( GXutil.strcmp(dbms, "PostgreSQL") == 0 ) )
          {
@@ -248,7 +248,7 @@ public final  class gxpl_getvaluefordbms extends GXProcedure
          }
       }
 
-      public void S151( )
+      public void formatDate( )
       {
          fechaConGuiones = dateTimeText( valueIn) ;
          // YYYY-MM-DD becomes YYYYMMDD for the DBMS forms that take the compact date. SQL Server
@@ -301,7 +301,7 @@ public final  class gxpl_getvaluefordbms extends GXProcedure
          }
       }
 
-      public void S161( )
+      public void formatDateTime( )
       {
          fechaConGuiones = dateTimeText( valueIn) ;
          // Drops '-', ' ' and ':', so "YYYY-MM-DD hh:mm:ss" becomes YYYYMMDDhhmmss. Any '.' or 'T'
