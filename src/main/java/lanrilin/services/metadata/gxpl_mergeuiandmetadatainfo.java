@@ -13,8 +13,8 @@ import lanrilin.services.gxpl_getdatuminfo;
 import lanrilin.services.gxpl_sortfields;
 
 /**
- * Merges saved axis and data placement into the field list passed in aP2[0], then returns the
- * list, re-sorted if needed, through that same slot.
+ * Merges saved axis and data placement into the field list passed in aP2_Fields[0], then returns
+ * the list, re-sorted if needed, through that same slot.
  */
 public final  class gxpl_mergeuiandmetadatainfo extends GXProcedure
 {
@@ -29,30 +29,30 @@ public final  class gxpl_mergeuiandmetadatainfo extends GXProcedure
       super( remoteHandle , context, "");
    }
 
-   public GXBaseCollection<Sdtgxpl_Field> executeUdp( GXBaseCollection<Sdtgxpl_AxisInfo> aP0 ,
-                                                      GXBaseCollection<Sdtgxpl_DatumInfo> aP1 )
+   public GXBaseCollection<Sdtgxpl_Field> executeUdp( GXBaseCollection<Sdtgxpl_AxisInfo> aP0_AxesInfo ,
+                                                      GXBaseCollection<Sdtgxpl_DatumInfo> aP1_DataInfo )
    {
-      execute(aP0, aP1, new GXBaseCollection[] {new GXBaseCollection() } );
-      return aP2[0];
+      execute(aP0_AxesInfo, aP1_DataInfo, new GXBaseCollection[] {new GXBaseCollection() } );
+      return aP2_Fields[0];
    }
 
-   public void execute( GXBaseCollection<Sdtgxpl_AxisInfo> aP0 ,
-                        GXBaseCollection<Sdtgxpl_DatumInfo> aP1 ,
-                        GXBaseCollection<Sdtgxpl_Field>[] aP2 )
+   public void execute( GXBaseCollection<Sdtgxpl_AxisInfo> aP0_AxesInfo ,
+                        GXBaseCollection<Sdtgxpl_DatumInfo> aP1_DataInfo ,
+                        GXBaseCollection<Sdtgxpl_Field>[] aP2_Fields )
    {
-      execute_int(aP0, aP1, aP2);
+      execute_int(aP0_AxesInfo, aP1_DataInfo, aP2_Fields);
    }
 
-   private void execute_int( GXBaseCollection<Sdtgxpl_AxisInfo> aP0 ,
-                             GXBaseCollection<Sdtgxpl_DatumInfo> aP1 ,
-                             GXBaseCollection<Sdtgxpl_Field>[] aP2 )
+   private void execute_int( GXBaseCollection<Sdtgxpl_AxisInfo> aP0_AxesInfo ,
+                             GXBaseCollection<Sdtgxpl_DatumInfo> aP1_DataInfo ,
+                             GXBaseCollection<Sdtgxpl_Field>[] aP2_Fields )
    {
-      // AV11Fields is read from aP2[0], and cleanup writes the result back to it. So aP2 is both
-      // input and output and must hold a collection on entry.
-      this.AV8AxesInfo = aP0;
-      this.AV19DataInfo = aP1;
-      this.AV11Fields = aP2[0];
-      this.aP2 = aP2;
+      // AV11Fields is read from aP2_Fields[0], and cleanup writes the result back to it. So
+      // aP2_Fields is both input and output and must hold a collection on entry.
+      this.AV8AxesInfo = aP0_AxesInfo;
+      this.AV19DataInfo = aP1_DataInfo;
+      this.AV11Fields = aP2_Fields[0];
+      this.aP2_Fields = aP2_Fields;
       initialize();
       privateExecute();
    }
@@ -123,7 +123,8 @@ public final  class gxpl_mergeuiandmetadatainfo extends GXProcedure
          AV24DataPassIndex = AV24DataPassIndex+1 ;
       }
       // Re-sorts only when a type or position changed, so the field order follows the new
-      // placement. The sorted collection replaces AV11Fields, and cleanup writes that to aP2[0].
+      // placement. The sorted collection replaces AV11Fields, and cleanup writes that to
+      // aP2_Fields[0].
       if ( AV18SomeAxisChangedPosition )
       {
          GXv_objcol_Sdtgxpl_Field5[0] = AV11Fields ;
@@ -137,7 +138,7 @@ public final  class gxpl_mergeuiandmetadatainfo extends GXProcedure
    {
       // This runs on every path through privateExecute, so the caller's slot always receives
       // AV11Fields as it stands at the end.
-      this.aP2[0] = gxpl_mergeuiandmetadatainfo.this.AV11Fields;
+      this.aP2_Fields[0] = gxpl_mergeuiandmetadatainfo.this.AV11Fields;
       CloseOpenCursors();
       exitApplication();
    }
@@ -164,7 +165,7 @@ public final  class gxpl_mergeuiandmetadatainfo extends GXProcedure
    private boolean AV18SomeAxisChangedPosition ;
    private boolean AV14Found ;
    private boolean[] GXv_boolean2 ;
-   private GXBaseCollection<Sdtgxpl_Field>[] aP2 ;
+   private GXBaseCollection<Sdtgxpl_Field>[] aP2_Fields ;
    private GXBaseCollection<Sdtgxpl_AxisInfo> AV8AxesInfo ;
    private GXBaseCollection<Sdtgxpl_Field> AV11Fields ;
    private GXBaseCollection<Sdtgxpl_Field>[] GXv_objcol_Sdtgxpl_Field5 ;

@@ -28,27 +28,27 @@ public final  class gxpl_readoutputsdt extends GXProcedure
       super( remoteHandle , context, "");
    }
 
-   public Sdtgxpl_SDTItem executeUdp( XMLReader aP0 ,
-                                      GXBaseCollection<Sdtgxpl_Field>[] aP1 )
+   public Sdtgxpl_SDTItem executeUdp( XMLReader aP0_XMLReader ,
+                                      GXBaseCollection<Sdtgxpl_Field>[] aP1_Fields )
    {
-      execute(aP0, aP1, new Sdtgxpl_SDTItem[] {new Sdtgxpl_SDTItem() } );
-      return aP2[0];
+      execute(aP0_XMLReader, aP1_Fields, new Sdtgxpl_SDTItem[] {new Sdtgxpl_SDTItem() } );
+      return aP2_SDTItem[0];
    }
 
-   public void execute( XMLReader aP0 ,
-                        GXBaseCollection<Sdtgxpl_Field>[] aP1 ,
-                        Sdtgxpl_SDTItem[] aP2 )
+   public void execute( XMLReader aP0_XMLReader ,
+                        GXBaseCollection<Sdtgxpl_Field>[] aP1_Fields ,
+                        Sdtgxpl_SDTItem[] aP2_SDTItem )
    {
-      execute_int(aP0, aP1, aP2);
+      execute_int(aP0_XMLReader, aP1_Fields, aP2_SDTItem);
    }
 
-   private void execute_int( XMLReader aP0 ,
-                             GXBaseCollection<Sdtgxpl_Field>[] aP1 ,
-                             Sdtgxpl_SDTItem[] aP2 )
+   private void execute_int( XMLReader aP0_XMLReader ,
+                             GXBaseCollection<Sdtgxpl_Field>[] aP1_Fields ,
+                             Sdtgxpl_SDTItem[] aP2_SDTItem )
    {
-      this.AV14XMLReader = aP0;
-      this.aP1 = aP1;
-      this.aP2 = aP2;
+      this.AV14XMLReader = aP0_XMLReader;
+      this.aP1_Fields = aP1_Fields;
+      this.aP2_SDTItem = aP2_SDTItem;
       initialize();
       privateExecute();
    }
@@ -95,10 +95,10 @@ public final  class gxpl_readoutputsdt extends GXProcedure
 
    protected void cleanup( )
    {
-      // The field list goes out through aP1 and the item through aP2. executeUdp returns only the
-      // item, so its callers get the fields from the array they passed in.
-      this.aP1[0] = gxpl_readoutputsdt.this.AV9Fields;
-      this.aP2[0] = gxpl_readoutputsdt.this.AV15SDTItem;
+      // The field list goes out through aP1_Fields and the item through aP2_SDTItem. executeUdp
+      // returns only the item, so its callers get the fields from the array they passed in.
+      this.aP1_Fields[0] = gxpl_readoutputsdt.this.AV9Fields;
+      this.aP2_SDTItem[0] = gxpl_readoutputsdt.this.AV15SDTItem;
       CloseOpenCursors();
       exitApplication();
    }
@@ -129,8 +129,8 @@ public final  class gxpl_readoutputsdt extends GXProcedure
    private int AV16LastRowPosition ;
    private String AV18AxisType ;
    private String AV20SpecialFieldTypeDummy ;
-   private GXBaseCollection<Sdtgxpl_Field>[] aP1 ;
-   private Sdtgxpl_SDTItem[] aP2 ;
+   private GXBaseCollection<Sdtgxpl_Field>[] aP1_Fields ;
+   private Sdtgxpl_SDTItem[] aP2_SDTItem ;
    private XMLReader AV14XMLReader ;
    private GXBaseCollection<Sdtgxpl_Field> AV9Fields ;
    private GXBaseCollection<Sdtgxpl_xmlField> AV13xmlFields ;

@@ -27,27 +27,27 @@ public final  class gxpl_readparameter extends GXProcedure
       super( remoteHandle , context, "");
    }
 
-   public String executeUdp( XMLReader aP0 ,
-                             Sdtgxpl_Parameter[] aP1 )
+   public String executeUdp( XMLReader aP0_XMLReader ,
+                             Sdtgxpl_Parameter[] aP1_Parameter )
    {
-      execute(aP0, aP1, new String[] {""} );
-      return aP2[0];
+      execute(aP0_XMLReader, aP1_Parameter, new String[] {""} );
+      return aP2_ErrDsc[0];
    }
 
-   public void execute( XMLReader aP0 ,
-                        Sdtgxpl_Parameter[] aP1 ,
-                        String[] aP2 )
+   public void execute( XMLReader aP0_XMLReader ,
+                        Sdtgxpl_Parameter[] aP1_Parameter ,
+                        String[] aP2_ErrDsc )
    {
-      execute_int(aP0, aP1, aP2);
+      execute_int(aP0_XMLReader, aP1_Parameter, aP2_ErrDsc);
    }
 
-   private void execute_int( XMLReader aP0 ,
-                             Sdtgxpl_Parameter[] aP1 ,
-                             String[] aP2 )
+   private void execute_int( XMLReader aP0_XMLReader ,
+                             Sdtgxpl_Parameter[] aP1_Parameter ,
+                             String[] aP2_ErrDsc )
    {
-      this.AV16XMLReader = aP0;
-      this.aP1 = aP1;
-      this.aP2 = aP2;
+      this.AV16XMLReader = aP0_XMLReader;
+      this.aP1_Parameter = aP1_Parameter;
+      this.aP2_ErrDsc = aP2_ErrDsc;
       initialize();
       privateExecute();
    }
@@ -105,9 +105,9 @@ public final  class gxpl_readparameter extends GXProcedure
 
    protected void cleanup( )
    {
-      this.aP1[0] = gxpl_readparameter.this.AV13Parameter;
+      this.aP1_Parameter[0] = gxpl_readparameter.this.AV13Parameter;
       // AV8ErrDsc keeps its initial value unless one of the unsupported cases set it.
-      this.aP2[0] = gxpl_readparameter.this.AV8ErrDsc;
+      this.aP2_ErrDsc[0] = gxpl_readparameter.this.AV8ErrDsc;
       CloseOpenCursors();
       exitApplication();
    }
@@ -135,8 +135,8 @@ public final  class gxpl_readparameter extends GXProcedure
    private String AV11Name ;
    private boolean AV10IsCollection ;
    private boolean AV9Fin ;
-   private Sdtgxpl_Parameter[] aP1 ;
-   private String[] aP2 ;
+   private Sdtgxpl_Parameter[] aP1_Parameter ;
+   private String[] aP2_ErrDsc ;
    private XMLReader AV16XMLReader ;
    private GXBaseCollection<Sdtgxpl_xmlField> AV15xmlFields ;
    private Sdtgxpl_Parameter AV13Parameter ;

@@ -14,8 +14,9 @@ import lanrilin.services.Sdtgxpl_Value;
 
 /**
  * Finds the other rows that share this row's value in every listed index, and the first of them.
- * The remaining matches go to aP3 and the first match to aP4. When fewer than two rows match, aP3
- * is empty and aP4 is 0.
+ * The remaining matches go to aP3_EquivalentRowIndexes and the first match to
+ * aP4_EquivalentToIndex. When fewer than two rows match, aP3_EquivalentRowIndexes is empty and
+ * aP4_EquivalentToIndex is 0.
  */
 public final  class gxpl_getequivalentrows extends GXProcedure
 {
@@ -30,36 +31,36 @@ public final  class gxpl_getequivalentrows extends GXProcedure
       super( remoteHandle , context, "" );
    }
 
-   public int executeUdp( Sdtgxpl_Recordset aP0 ,
-                          int aP1 ,
-                          Sdtgxpl_Dictionary aP2 ,
-                          GXSimpleCollection<Integer>[] aP3 )
+   public int executeUdp( Sdtgxpl_Recordset aP0_Recordset ,
+                          int aP1_RowIndex ,
+                          Sdtgxpl_Dictionary aP2_IndexPositions ,
+                          GXSimpleCollection<Integer>[] aP3_EquivalentRowIndexes )
    {
-      gxpl_getequivalentrows.this.aP4 = new int[] {0};
-      execute_int(aP0, aP1, aP2, aP3, aP4);
-      return aP4[0] ;
+      gxpl_getequivalentrows.this.aP4_EquivalentToIndex = new int[] {0};
+      execute_int(aP0_Recordset, aP1_RowIndex, aP2_IndexPositions, aP3_EquivalentRowIndexes, aP4_EquivalentToIndex);
+      return aP4_EquivalentToIndex[0] ;
    }
 
-   public void execute( Sdtgxpl_Recordset aP0 ,
-                        int aP1 ,
-                        Sdtgxpl_Dictionary aP2 ,
-                        GXSimpleCollection<Integer>[] aP3 ,
-                        int[] aP4 )
+   public void execute( Sdtgxpl_Recordset aP0_Recordset ,
+                        int aP1_RowIndex ,
+                        Sdtgxpl_Dictionary aP2_IndexPositions ,
+                        GXSimpleCollection<Integer>[] aP3_EquivalentRowIndexes ,
+                        int[] aP4_EquivalentToIndex )
    {
-      execute_int(aP0, aP1, aP2, aP3, aP4);
+      execute_int(aP0_Recordset, aP1_RowIndex, aP2_IndexPositions, aP3_EquivalentRowIndexes, aP4_EquivalentToIndex);
    }
 
-   private void execute_int( Sdtgxpl_Recordset aP0 ,
-                             int aP1 ,
-                             Sdtgxpl_Dictionary aP2 ,
-                             GXSimpleCollection<Integer>[] aP3 ,
-                             int[] aP4 )
+   private void execute_int( Sdtgxpl_Recordset aP0_Recordset ,
+                             int aP1_RowIndex ,
+                             Sdtgxpl_Dictionary aP2_IndexPositions ,
+                             GXSimpleCollection<Integer>[] aP3_EquivalentRowIndexes ,
+                             int[] aP4_EquivalentToIndex )
    {
-      gxpl_getequivalentrows.this.AV18Recordset = aP0;
-      gxpl_getequivalentrows.this.AV20RowIndex = aP1;
-      gxpl_getequivalentrows.this.AV17IndexPositions = aP2;
-      gxpl_getequivalentrows.this.aP3 = aP3;
-      gxpl_getequivalentrows.this.aP4 = aP4;
+      gxpl_getequivalentrows.this.AV18Recordset = aP0_Recordset;
+      gxpl_getequivalentrows.this.AV20RowIndex = aP1_RowIndex;
+      gxpl_getequivalentrows.this.AV17IndexPositions = aP2_IndexPositions;
+      gxpl_getequivalentrows.this.aP3_EquivalentRowIndexes = aP3_EquivalentRowIndexes;
+      gxpl_getequivalentrows.this.aP4_EquivalentToIndex = aP4_EquivalentToIndex;
       initialize();
       privateExecute();
    }
@@ -111,8 +112,9 @@ public final  class gxpl_getequivalentrows extends GXProcedure
          }
          AV11EntryIndex = AV11EntryIndex+1 ;
       }
-      // Example: candidates {3,5,8} then {5,8,9} leave {5,8}, so aP4 becomes 5 and aP3 becomes
-      // {8}. With no dictionary entries the set stays empty and the else branch applies.
+      // Example: candidates {3,5,8} then {5,8,9} leave {5,8}, so aP4_EquivalentToIndex becomes 5
+      // and aP3_EquivalentRowIndexes becomes {8}. With no dictionary entries the set stays empty
+      // and the else branch applies.
       if ( ( AV12EquivalentRowIndexes.size() > 1 ) )
       {
          AV13EquivalentToIndex = ((Number) AV12EquivalentRowIndexes.elementAt(0)).intValue() ;
@@ -128,8 +130,8 @@ public final  class gxpl_getequivalentrows extends GXProcedure
 
    protected void cleanup( )
    {
-      aP3[0] = gxpl_getequivalentrows.this.AV12EquivalentRowIndexes;
-      aP4[0] = gxpl_getequivalentrows.this.AV13EquivalentToIndex;
+      aP3_EquivalentRowIndexes[0] = gxpl_getequivalentrows.this.AV12EquivalentRowIndexes;
+      aP4_EquivalentToIndex[0] = gxpl_getequivalentrows.this.AV13EquivalentToIndex;
       CloseOpenCursors();
       exitApplication();
    }
@@ -157,12 +159,12 @@ public final  class gxpl_getequivalentrows extends GXProcedure
    private int AV11EntryIndex ;
    private int AV8ColumnIndex ;
    private int AV14i ;
-   private int[] aP4 ;
+   private int[] aP4_EquivalentToIndex ;
    private String AV9DataField ;
    private GXSimpleCollection<Integer> AV12EquivalentRowIndexes ;
    private GXSimpleCollection<Integer> AV21RowNumbers ;
    private GXSimpleCollection<Integer>[] GXv_objcol_int2 ;
-   private GXSimpleCollection<Integer>[] aP3 ;
+   private GXSimpleCollection<Integer>[] aP3_EquivalentRowIndexes ;
    private Sdtgxpl_KeyValuePair AV10Entry ;
    private Sdtgxpl_Index AV15Index ;
    private Sdtgxpl_Dictionary AV17IndexPositions ;

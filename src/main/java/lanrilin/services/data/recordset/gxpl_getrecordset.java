@@ -20,8 +20,8 @@ import lanrilin.services.Sdtgxpl_SpecialFieldsInfo;
 
 /**
  * Returns the recordset for a query or data provider. It is either read from a fixed XML file or
- * taken from the static recordset cache, which is filled on a miss. aP2 (special fields info) and
- * aP11 (fields) are in-out: element 0 is read at the start and written back in cleanup.
+ * taken from the static recordset cache, which is filled on a miss. aP2_SpecialFieldsInfo and
+ * aP11_Fields are in-out: element 0 is read at the start and written back in cleanup.
  */
 public final  class gxpl_getrecordset extends GXProcedure
 {
@@ -36,71 +36,71 @@ public final  class gxpl_getrecordset extends GXProcedure
       super( remoteHandle , context, "" );
    }
 
-   public Sdtgxpl_Recordset executeUdp( String aP0 ,
-                                        Sdtgxpl_RecordsetCacheInfo aP1 ,
-                                        Sdtgxpl_SpecialFieldsInfo[] aP2 ,
-                                        String aP3 ,
-                                        Sdtgxpl_QueryInfo aP4 ,
-                                        Sdtgxpl_DataproviderInfo aP5 ,
-                                        GXBaseCollection<Sdtgxpl_Parameter> aP6 ,
-                                        GXBaseCollection<Sdtgxpl_AppSetting> aP7 ,
-                                        boolean aP8 ,
-                                        boolean aP9 ,
-                                        boolean aP10 ,
-                                        GXBaseCollection<Sdtgxpl_Field>[] aP11 )
+   public Sdtgxpl_Recordset executeUdp( String aP0_StaticFolder ,
+                                        Sdtgxpl_RecordsetCacheInfo aP1_RecordsetCacheInfo ,
+                                        Sdtgxpl_SpecialFieldsInfo[] aP2_SpecialFieldsInfo ,
+                                        String aP3_ObjectType ,
+                                        Sdtgxpl_QueryInfo aP4_QueryInfo ,
+                                        Sdtgxpl_DataproviderInfo aP5_DataproviderInfo ,
+                                        GXBaseCollection<Sdtgxpl_Parameter> aP6_RuntimeParameters ,
+                                        GXBaseCollection<Sdtgxpl_AppSetting> aP7_AppSettings ,
+                                        boolean aP8_ReturnSampleData ,
+                                        boolean aP9_ReadFromDisk ,
+                                        boolean aP10_SaveToDisk ,
+                                        GXBaseCollection<Sdtgxpl_Field>[] aP11_Fields )
    {
-      gxpl_getrecordset.this.aP12 = new Sdtgxpl_Recordset[] {new Sdtgxpl_Recordset()};
-      execute_int(aP0, aP1, aP2, aP3, aP4, aP5, aP6, aP7, aP8, aP9, aP10, aP11, aP12);
-      return aP12[0] ;
+      gxpl_getrecordset.this.aP12_Recordset = new Sdtgxpl_Recordset[] {new Sdtgxpl_Recordset()};
+      execute_int(aP0_StaticFolder, aP1_RecordsetCacheInfo, aP2_SpecialFieldsInfo, aP3_ObjectType, aP4_QueryInfo, aP5_DataproviderInfo, aP6_RuntimeParameters, aP7_AppSettings, aP8_ReturnSampleData, aP9_ReadFromDisk, aP10_SaveToDisk, aP11_Fields, aP12_Recordset);
+      return aP12_Recordset[0] ;
    }
 
-   public void execute( String aP0 ,
-                        Sdtgxpl_RecordsetCacheInfo aP1 ,
-                        Sdtgxpl_SpecialFieldsInfo[] aP2 ,
-                        String aP3 ,
-                        Sdtgxpl_QueryInfo aP4 ,
-                        Sdtgxpl_DataproviderInfo aP5 ,
-                        GXBaseCollection<Sdtgxpl_Parameter> aP6 ,
-                        GXBaseCollection<Sdtgxpl_AppSetting> aP7 ,
-                        boolean aP8 ,
-                        boolean aP9 ,
-                        boolean aP10 ,
-                        GXBaseCollection<Sdtgxpl_Field>[] aP11 ,
-                        Sdtgxpl_Recordset[] aP12 )
+   public void execute( String aP0_StaticFolder ,
+                        Sdtgxpl_RecordsetCacheInfo aP1_RecordsetCacheInfo ,
+                        Sdtgxpl_SpecialFieldsInfo[] aP2_SpecialFieldsInfo ,
+                        String aP3_ObjectType ,
+                        Sdtgxpl_QueryInfo aP4_QueryInfo ,
+                        Sdtgxpl_DataproviderInfo aP5_DataproviderInfo ,
+                        GXBaseCollection<Sdtgxpl_Parameter> aP6_RuntimeParameters ,
+                        GXBaseCollection<Sdtgxpl_AppSetting> aP7_AppSettings ,
+                        boolean aP8_ReturnSampleData ,
+                        boolean aP9_ReadFromDisk ,
+                        boolean aP10_SaveToDisk ,
+                        GXBaseCollection<Sdtgxpl_Field>[] aP11_Fields ,
+                        Sdtgxpl_Recordset[] aP12_Recordset )
    {
-      execute_int(aP0, aP1, aP2, aP3, aP4, aP5, aP6, aP7, aP8, aP9, aP10, aP11, aP12);
+      execute_int(aP0_StaticFolder, aP1_RecordsetCacheInfo, aP2_SpecialFieldsInfo, aP3_ObjectType, aP4_QueryInfo, aP5_DataproviderInfo, aP6_RuntimeParameters, aP7_AppSettings, aP8_ReturnSampleData, aP9_ReadFromDisk, aP10_SaveToDisk, aP11_Fields, aP12_Recordset);
    }
 
-   private void execute_int( String aP0 ,
-                             Sdtgxpl_RecordsetCacheInfo aP1 ,
-                             Sdtgxpl_SpecialFieldsInfo[] aP2 ,
-                             String aP3 ,
-                             Sdtgxpl_QueryInfo aP4 ,
-                             Sdtgxpl_DataproviderInfo aP5 ,
-                             GXBaseCollection<Sdtgxpl_Parameter> aP6 ,
-                             GXBaseCollection<Sdtgxpl_AppSetting> aP7 ,
-                             boolean aP8 ,
-                             boolean aP9 ,
-                             boolean aP10 ,
-                             GXBaseCollection<Sdtgxpl_Field>[] aP11 ,
-                             Sdtgxpl_Recordset[] aP12 )
+   private void execute_int( String aP0_StaticFolder ,
+                             Sdtgxpl_RecordsetCacheInfo aP1_RecordsetCacheInfo ,
+                             Sdtgxpl_SpecialFieldsInfo[] aP2_SpecialFieldsInfo ,
+                             String aP3_ObjectType ,
+                             Sdtgxpl_QueryInfo aP4_QueryInfo ,
+                             Sdtgxpl_DataproviderInfo aP5_DataproviderInfo ,
+                             GXBaseCollection<Sdtgxpl_Parameter> aP6_RuntimeParameters ,
+                             GXBaseCollection<Sdtgxpl_AppSetting> aP7_AppSettings ,
+                             boolean aP8_ReturnSampleData ,
+                             boolean aP9_ReadFromDisk ,
+                             boolean aP10_SaveToDisk ,
+                             GXBaseCollection<Sdtgxpl_Field>[] aP11_Fields ,
+                             Sdtgxpl_Recordset[] aP12_Recordset )
    {
-      gxpl_getrecordset.this.AV32StaticFolder = aP0;
-      gxpl_getrecordset.this.AV15RecordsetCacheInfo = aP1;
+      gxpl_getrecordset.this.AV32StaticFolder = aP0_StaticFolder;
+      gxpl_getrecordset.this.AV15RecordsetCacheInfo = aP1_RecordsetCacheInfo;
       // Only element 0 is used; cleanup replaces it with the possibly updated value.
-      gxpl_getrecordset.this.AV27SpecialFieldsInfo = aP2[0];
-      gxpl_getrecordset.this.aP2 = aP2;
-      gxpl_getrecordset.this.AV12ObjectType = aP3;
-      gxpl_getrecordset.this.AV13QueryInfo = aP4;
-      gxpl_getrecordset.this.AV10DataproviderInfo = aP5;
-      gxpl_getrecordset.this.AV16RuntimeParameters = aP6;
-      gxpl_getrecordset.this.AV8AppSettings = aP7;
-      gxpl_getrecordset.this.AV31ReturnSampleData = aP8;
-      gxpl_getrecordset.this.AV33ReadFromDisk = aP9;
-      gxpl_getrecordset.this.AV34SaveToDisk = aP10;
-      gxpl_getrecordset.this.AV28Fields = aP11[0];
-      gxpl_getrecordset.this.aP11 = aP11;
-      gxpl_getrecordset.this.aP12 = aP12;
+      gxpl_getrecordset.this.AV27SpecialFieldsInfo = aP2_SpecialFieldsInfo[0];
+      gxpl_getrecordset.this.aP2_SpecialFieldsInfo = aP2_SpecialFieldsInfo;
+      gxpl_getrecordset.this.AV12ObjectType = aP3_ObjectType;
+      gxpl_getrecordset.this.AV13QueryInfo = aP4_QueryInfo;
+      gxpl_getrecordset.this.AV10DataproviderInfo = aP5_DataproviderInfo;
+      gxpl_getrecordset.this.AV16RuntimeParameters = aP6_RuntimeParameters;
+      gxpl_getrecordset.this.AV8AppSettings = aP7_AppSettings;
+      gxpl_getrecordset.this.AV31ReturnSampleData = aP8_ReturnSampleData;
+      gxpl_getrecordset.this.AV33ReadFromDisk = aP9_ReadFromDisk;
+      gxpl_getrecordset.this.AV34SaveToDisk = aP10_SaveToDisk;
+      gxpl_getrecordset.this.AV28Fields = aP11_Fields[0];
+      gxpl_getrecordset.this.aP11_Fields = aP11_Fields;
+      gxpl_getrecordset.this.aP12_Recordset = aP12_Recordset;
       initialize();
       privateExecute();
    }
@@ -205,9 +205,9 @@ public final  class gxpl_getrecordset extends GXProcedure
    {
       // Sample, query and data provider fetches may replace the special fields info and fields, so
       // both are returned along with the recordset.
-      aP2[0] = gxpl_getrecordset.this.AV27SpecialFieldsInfo;
-      aP11[0] = gxpl_getrecordset.this.AV28Fields;
-      aP12[0] = gxpl_getrecordset.this.AV14Recordset;
+      aP2_SpecialFieldsInfo[0] = gxpl_getrecordset.this.AV27SpecialFieldsInfo;
+      aP11_Fields[0] = gxpl_getrecordset.this.AV28Fields;
+      aP12_Recordset[0] = gxpl_getrecordset.this.AV14Recordset;
       CloseOpenCursors();
       exitApplication();
    }
@@ -273,9 +273,9 @@ public final  class gxpl_getrecordset extends GXProcedure
    private boolean AV36Found ;
    private boolean AV35CleanUpNeeded ;
    private boolean[] GXv_boolean3 ;
-   private Sdtgxpl_SpecialFieldsInfo[] aP2 ;
-   private GXBaseCollection<Sdtgxpl_Field>[] aP11 ;
-   private Sdtgxpl_Recordset[] aP12 ;
+   private Sdtgxpl_SpecialFieldsInfo[] aP2_SpecialFieldsInfo ;
+   private GXBaseCollection<Sdtgxpl_Field>[] aP11_Fields ;
+   private Sdtgxpl_Recordset[] aP12_Recordset ;
    private XMLWriter AV24XMLWriter ;
    private XMLReader AV25XMLReader ;
    private GXBaseCollection<Sdtgxpl_AppSetting> AV8AppSettings ;
